@@ -1,0 +1,480 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.velrabex.umatechnolog.statussaver.whatscan.R;
+import com.velrabex.umatechnolog.statussaver.whatscan.WhatsWebiStatusApp;
+
+import d.g.b.b.a.a0.a.a4;
+import d.g.b.b.a.a0.a.i3;
+import d.g.b.b.a.a0.a.i4;
+import d.g.b.b.a.a0.a.j3;
+import d.g.b.b.a.a0.a.m0;
+import d.g.b.b.a.a0.a.n;
+import d.g.b.b.a.a0.a.p2;
+import d.g.b.b.a.a0.a.q2;
+import d.g.b.b.a.a0.a.v;
+import d.g.b.b.a.a0.a.x;
+import d.g.b.b.a.i_2;
+import d.g.b.b.a.j0;
+import d.g.b.b.a.m;
+import d.g.b.b.a.t;
+import d.g.b.b.i.clearcut.ev;
+import d.g.b.b.i.clearcut.g60;
+import d.g.b.b.i.clearcut.h90;
+import d.g.b.b.i.clearcut.j90;
+import d.g.b.b.i.clearcut.mg0;
+import d.g.b.b.i.clearcut.ow;
+import d.g.b.b.i.clearcut.qg0;
+import d.g.b.b.i.clearcut.qx;
+import d.g.b.b.i.clearcut.xg0;
+
+import java.util.Objects;
+
+/**
+ * Holds ad state shared through getInstance; ad callbacks change these fields later, after the
+ * calling method has returned.
+ */
+public class AdManager {
+
+    public d.g.b.b.a.d0.b_2 nativeAd;
+    public boolean adsEnabled;
+    public PrefsStore prefs;
+    public boolean interstitialLoading = false;
+    public boolean interstitialShown = false;
+    /**
+     * Time in System.currentTimeMillis milliseconds; 0 means nothing shown yet, so the first call
+     * always passes the 30000 ms window.
+     */
+    public static long lastShownTime = 0;
+
+    public d.g.b.b.a.b0.a interstitialAd;
+    public Context context;
+    /**
+     * Assigned just before an interstitial is shown; AdCallback.a calls onAdDismissed on it, so it
+     * must be set before any show.
+     */
+    public AdFlowListener pendingListener;
+
+    @SuppressLint("StaticFieldLeak")
+    public static AdManager instance;
+
+    /**
+     * Width in dp is pixels over density. For example, 1080 px at density 2.75 gives 392 dp. 392
+     * is at most 432, so the height is round(392 / 320 * 50) = 61. A 2340 px tall screen gives a
+     * cap of min(90, round(851 * 0.15)) = 90. The result is 392 x 61.
+     */
+    public final d.g.b.b.a.g_2 getAdSize(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The cast truncates toward zero, so a fractional dp width is rounded down.
+        int adWidth = (int) (widthPixels / density);
+        d.g.b.b.a.g_2 adSize = d.g.b.b.a.g_2.a_4;
+        Handler mainHandler = qg0.a;
+        // Uses the application context and falls back to the activity only when it is null.
+        Context context = activity.getApplicationContext();
+        if (context == null) {
+            context = activity;
+        }
+        Resources resources = context.getResources();
+        DisplayMetrics displayMetrics;
+        Configuration configuration;
+        int maxAdHeight;
+        if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
+                && (configuration = resources.getConfiguration()) != null) {
+            int orientation = configuration.orientation;
+            maxAdHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels)
+                    / displayMetrics.density);
+        } else {
+            // -1 marks missing resources, metrics or configuration; the fixed g_2.i size is used
+            // instead of a computed one.
+            maxAdHeight = -1;
+        }
+        if (maxAdHeight == -1) {
+            adSize = d.g.b.b.a.g_2.i;
+        } else {
+            int adHeight;
+            // The cap is 15% of the screen height in dp and never more than 90.
+            maxAdHeight = Math.min(90, Math.round(maxAdHeight * 0.15f));
+            // Width bands: up to 432 scales 320x50; 433 to 526 uses 68; 527 to 632 scales 468x60;
+            // 633 to 655 uses 81; above 655 scales 728x90.
+            if (adWidth <= 655) {
+                if (adWidth <= 632) {
+                    if (adWidth <= 526) {
+                        if (adWidth <= 432) {
+                            adHeight = Math.round(adWidth / 320.0f * 50);
+                        } else {
+                            adHeight = 68;
+                        }
+                    } else {
+                        adHeight = Math.round(adWidth / 468.0f * 60);
+                    }
+                } else {
+                    adHeight = 81;
+                }
+            } else {
+                adHeight = Math.round(adWidth / 728.0f * 90);
+            }
+            int adHeight2 = adHeight;
+            // The floor of 50 is applied after the cap, so 50 wins when 15% of the screen is
+            // smaller.
+            adHeight2 = Math.max(Math.min(adHeight2, maxAdHeight), 50);
+            adSize = new d.g.b.b.a.g_2(adWidth, adHeight2);
+        }
+        adSize.n = true;
+        return adSize;
+    }
+
+    /**
+     * The layout must contain shimmer_container and banner_container. The shimmer setup runs
+     * outside the try, so a missing view throws to the caller.
+     */
+    public void showBannerAd(Activity activity, View adContainer,String bannerId) {
+        ShimmerFrameLayout shimmerFrameLayout = activity.findViewById(R.id.shimmer_container);
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
+        shimmerFrameLayout.b();
+        LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
+        try {
+            // Create a new adView.
+            i_2 adView = new i_2(activity);
+            adView.setAdUnitId(bannerId);
+            // The view is added to the container and sized before the request below is issued.
+            bannerContainer.addView(adView);
+            // Request a banner ad sized to the screen width.
+            adView.setAdSize(getAdSize(activity));
+
+            d.g.b.b.a.f_2.a adRequestBuilder = new d.g.b.b.a.f_2.a();
+
+            d.g.b.b.a.f_2 adRequest = new d.g.b.b.a.f_2(adRequestBuilder);
+            // Start loading the ad.
+            adView.a(adRequest);
+            adView.setAdListener(
+                    new d.g.b.b.a.c_2() {
+                        @Override
+                        public void e() {
+                            Objects.requireNonNull(adView.getResponseInfo());
+                            shimmerFrameLayout.c();
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            bannerContainer.setVisibility(View.VISIBLE);
+                        }
+
+                        @Override
+                        public void c(@NonNull m loadAdError) {
+                            bannerContainer.setVisibility(View.GONE);
+                            shimmerFrameLayout.c();
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            View lyBanner = null;
+                            if (lyBanner != null) {
+                                lyBanner.setVisibility(View.GONE);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+    /**
+     * onAdFailed is called synchronously when no ad is shown; onAdDismissed comes later, through
+     * pendingListener, from AdCallback.a.
+     */
+    public interface AdFlowListener {
+        void onAdDismissed();
+
+        void onAdFailed();
+    }
+
+
+    /**
+     * prefs and context must be assigned first, because getInstance does not set them. The unit id
+     * comes from the "ADMOB_interstitial" key, with an empty-string default.
+     */
+    public void loadInterstitial(boolean isRetry) {
+        d.g.b.b.a.f_2.a adRequestBuilder = new d.g.b.b.a.f_2.a();
+        d.g.b.b.a.f_2 adRequest = new d.g.b.b.a.f_2(adRequestBuilder);
+        d.g.b.b.a.b0.a.b(context, prefs.preferences.getString("ADMOB_interstitial", ""), adRequest, new d.g.b.b.a.b0.b_2() {
+            @Override
+            public void a(m loadAdError) {
+                interstitialAd = null;
+                interstitialLoading = false;
+                interstitialShown = false;
+                // A failed retry load issues exactly one more load with false, so one call makes
+                // at most two attempts.
+                if (isRetry) {
+                    loadInterstitial(false);
+                }
+            }
+
+            // interstitialShown is set on a successful load; showInterstitial reads it to choose
+            // its show branch.
+            @Override
+            public void b(d.g.b.b.a.b0.a ad) {
+                interstitialShown = true;
+                interstitialLoading = false;
+                interstitialAd = ad;
+                interstitialAd.c(new AdCallback(AdManager.this));
+            }
+        });
+    }
+
+    /**
+     * A held nativeAd is reused without a new request. layoutId must inflate a NativeAdView root.
+     * Without an ad_placeholder, the ad is kept but not displayed.
+     */
+    public void loadNativeAd(Activity activity, String adId, View adContainer, View nativeAdContainer, final int layoutId) {
+        ShimmerFrameLayout shimmerFrameLayout = activity.findViewById(R.id.shimmer_container);
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
+        shimmerFrameLayout.b();
+        if (nativeAd == null) {
+            d.g.b.b.a.w.d_2.a builder = new d.g.b.b.a.w.d_2.a();
+            t.a pref = new t.a();
+            builder.e = new t(pref);
+            d.g.b.b.a.w.d_2 adOptions = new d.g.b.b.a.w.d_2(builder);
+            d.g.b.b.d.a.l(activity, "context cannot be null");
+            n builderTask = new n(v.a.c, activity, adId, new g60());
+            m0 loaderBuilder = (m0) builderTask.d(activity, false);
+            try {
+                loaderBuilder.a4(
+                        new j90(
+                                new d.g.b.b.a.d0.b_2.c_2() {
+                                    @Override
+                                    public void a(d.g.b.b.a.d0.b_2 unifiedNativeAd) {
+                                        // The old ad gets a() before the field is replaced, so the
+                                        // manager holds one ad at a time.
+                                        d.g.b.b.a.d0.b_2 previousAd = AdManager.this.nativeAd;
+                                        if (previousAd != null) {
+                                            previousAd.a();
+                                        }
+                                        AdManager.this.nativeAd = unifiedNativeAd;
+                                        View lyNative = null;
+                                        if (lyNative != null) {
+                                            lyNative.setVisibility(View.VISIBLE);
+                                        }
+                                        View lyBanner = null;
+                                        if (lyBanner != null) {
+                                            lyBanner.setVisibility(View.GONE);
+                                        }
+                                        shimmerFrameLayout.c();
+                                        shimmerFrameLayout.setVisibility(View.GONE);
+                                        FrameLayout adPlaceholder = null;
+                                        View placeholderRoot = null;
+                                        if (placeholderRoot != null)
+                                            adPlaceholder = placeholderRoot.findViewById(R.id.ad_placeholder);
+                                        else
+                                            adPlaceholder = activity.findViewById(R.id.ad_placeholder);
+                                        if (adPlaceholder != null) {
+                                            adPlaceholder.setVisibility(View.VISIBLE);
+                                            NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater()
+                                                    .inflate(layoutId, null);
+                                            populateNativeAdView(unifiedNativeAd, nativeAdView);
+                                            // Clearing first keeps repeated loads from stacking ad
+                                            // views in the placeholder.
+                                            adPlaceholder.removeAllViews();
+                                            adPlaceholder.addView(nativeAdView);
+                                        }
+                                    }
+                                }));
+                    } catch(RemoteException e){
+                        xg0.h("Failed to add google native ad listener", e);
+                    }
+                    d.g.b.b.a.c_2 adListener = new d.g.b.b.a.c_2() {
+                        @Override
+                        public void c(@NonNull m errorCode) {
+                            shimmerFrameLayout.c();
+                            shimmerFrameLayout.setVisibility(View.GONE);
+                            View lyNative = null;
+
+                            if (lyNative != null) {
+                                lyNative.setVisibility(View.GONE);
+                            }
+                            View lyBanner = null;
+                            if (lyBanner != null) {
+                                lyBanner.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    };
+                    try {
+                        loaderBuilder.e3(new a4(adListener));
+                    } catch (RemoteException e) {
+                        xg0.h("Failed to set AdListener.", e);
+                    }
+                    try {
+                        loaderBuilder.L1(new qx(adOptions));
+                    } catch (RemoteException e) {
+                        xg0.h("Failed to specify native ad options", e);
+                    }
+
+                    d.g.b.b.a.e_2 adLoader;
+                    try {
+                        adLoader = new d.g.b.b.a.e_2(activity, loaderBuilder.c(), i4.a);
+                    } catch (RemoteException e) {
+                        xg0.e("Failed to build AdLoader.", e);
+                        // The fallback loader keeps adLoader non-null, so the request below always
+                        // has a target.
+                        adLoader = new d.g.b.b.a.e_2(activity, new i3(new j3()), i4.a);
+                    }
+
+                    // Mark this device as a test device.
+                    p2 builder1 = new p2();
+                    builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    q2 request = new q2(builder1);
+                    ev.c(adLoader.b);
+                    // When both flags are true, the request runs on the mg0.b executor; otherwise
+                    // it is issued on this thread.
+                    if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x.a.d.a(ev.B8)).booleanValue()) {
+                        mg0.b.execute(new j0(adLoader, request));
+                    } else {
+                        try {
+                            adLoader.c.B3(adLoader.a_4.a(adLoader.b, request));
+                        } catch (RemoteException e) {
+                            xg0.e("Failed to load ad.", e);
+                        }
+                    }
+                } else {
+                    // The cached ad is bound to a freshly inflated view on every call.
+                    shimmerFrameLayout.c();
+                    shimmerFrameLayout.setVisibility(View.GONE);
+                    FrameLayout adPlaceholder = activity.findViewById(R.id.ad_placeholder);
+                    if (adPlaceholder != null) {
+
+                        adPlaceholder.setVisibility(View.VISIBLE);
+                        NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater()
+                                .inflate(layoutId, null);
+
+                        populateNativeAdView(nativeAd, nativeAdView);
+                        adPlaceholder.removeAllViews();
+                        adPlaceholder.addView(nativeAdView);
+
+                    }
+                }
+            }
+
+            /**
+             * The layout must hold ad_headline as a TextView and the other ids listed here. A null
+             * body becomes INVISIBLE and keeps its space, while a null call-to-action or icon
+             * becomes GONE.
+             */
+            public void populateNativeAdView(final d.g.b.b.a.d0.b_2 nativeAd, final NativeAdView adView) {
+
+                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+
+                ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.d());
+
+                if (nativeAd.b() == null) {
+                    Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
+                } else {
+                    Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
+                    ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                }
+
+                if (nativeAd.c() == null) {
+                    Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
+                } else {
+                    Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
+                    ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+                }
+
+                if (nativeAd.e() == null) {
+                    Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
+                } else {
+                    ((AppCompatImageView) Objects.requireNonNull(adView.getIconView()))
+                            .setImageDrawable(
+                                    ((h90) nativeAd.e()).b);
+                    adView.getIconView().setVisibility(View.VISIBLE);
+                }
+
+                // Called last, after every asset view is registered and filled.
+                adView.setNativeAd(nativeAd);
+            }
+
+        /**
+         * Lazy and unsynchronized; call it from one thread.
+         */
+        public static AdManager getInstance () {
+            if (instance == null) {
+                instance = new AdManager();
+            }
+            return instance;
+        }
+
+    public boolean isInterstitialLoaded() {
+        return interstitialAd != null;
+    }
+
+    /**
+     * Within 30000 ms of the last show, the listener gets onAdFailed at once. Past that window,
+     * interstitialShown decides between showing the loaded ad and starting a load.
+     */
+    public void showInterstitial(
+            AdFlowListener listener,
+            Activity activity
+    ) {
+        int appFlag = WhatsWebiStatusApp.ZERO;
+        if (lastShownTime + 30000 <
+                System.currentTimeMillis()) {
+            if (lastShownTime + 30000 >
+                    System.currentTimeMillis() || interstitialShown) {
+                if (isInterstitialLoaded()) {
+                    pendingListener = listener;
+                    interstitialAd.e(activity);
+                    // The timestamp is taken after the show call, so the window starts from the
+                    // show.
+                    lastShownTime = System.currentTimeMillis();
+                    return;
+                }
+            } else {
+                // Returns with no listener callback while a load is in flight.
+                if (interstitialLoading) {
+                    return;
+                }
+                interstitialLoading = true;
+                loadInterstitial(true);
+            }
+        }
+        listener.onAdFailed();
+    }
+
+    /**
+     * Skips the 30000 ms window and leaves lastShownTime unchanged.
+     */
+    public void showInterstitialIfReady(
+            AdFlowListener listener,
+            Activity activity
+    ) {
+        if (isInterstitialLoaded()) {
+            pendingListener = listener;
+            interstitialAd.e(activity);
+        } else {
+            listener.onAdFailed();
+        }
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Marker type for the activity that hosts in-app update checks.
+ */
+public interface UpdateHost {
+}

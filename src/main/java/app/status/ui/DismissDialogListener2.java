@@ -1,0 +1,16 @@
+package app.status.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so one shared instance serves every dialog. A click only dismisses.
+ */
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+  public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    int unused = VideoStatusFragment.DEFAULT_FLAG;
+    dialog.dismiss();
+  }
+}

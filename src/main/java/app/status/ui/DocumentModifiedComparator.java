@@ -1,0 +1,16 @@
+package app.status.ui;
+
+import java.util.Comparator;
+
+/**
+ * Orders by e() descending by comparing second against first. Other argument types throw
+ * ClassCastException.
+ */
+public final class DocumentModifiedComparator implements Comparator {
+  public static final DocumentModifiedComparator INSTANCE = new DocumentModifiedComparator();
+
+  @Override
+  public int compare(Object first, Object second) {
+    return Long.compare(((c.m.a.a) second).e(), ((c.m.a.a) first).e());
+  }
+}

@@ -1,0 +1,18 @@
+package app.status.ui;
+
+import java.util.Comparator;
+
+/**
+ * Orders by e() descending by comparing second against first. Other argument types throw
+ * ClassCastException.
+ */
+public final class DocumentRecencyComparator implements Comparator {
+  public static final DocumentRecencyComparator INSTANCE = new DocumentRecencyComparator();
+
+  @Override
+  public int compare(Object first, Object second) {
+    int val =
+        Long.compare(((c.m.a.a) second).e(), ((c.m.a.a) first).e());
+    return val;
+  }
+}

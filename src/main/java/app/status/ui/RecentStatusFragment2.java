@@ -1,0 +1,248 @@
+package app.status.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.DocumentsContract;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.status.adapter.MyStatusGridAdapter;
+import app.status.model.MediaFile;
+import app.util.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the files of a user-picked document tree with multi-select, delete and download actions.
+ * An empty saved tree URI means nothing is loaded.
+ */
+public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapter.SelectionListener {
+    public static final int REQUEST_NONE = 0;
+    public LinearLayout actionLayout;
+    public MyStatusGridAdapter adapter;
+    public LinearLayout accessLayout;
+    public LoadFilesTask loadTask;
+    public RelativeLayout emptyLayout;
+    public ArrayList<MediaFile> mediaItems;
+    public GridView gridView;
+    public CheckBox selectAllBox;
+    public ArrayList<MediaFile> selectedItems;
+    public RelativeLayout loaderLayout;
+    public SwipeRefreshLayout refreshLayout;
+    public int treeRequestCode = 1001;
+
+    public RecentStatusFragment2() {
+        this.mediaItems = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
+    }
+
+    /**
+     * Returns the tree's children, or null when the checks below fail.
+     */
+    public c.m.a.a[] loadDocumentFiles() {
+        Context context = z0().getApplicationContext();
+        Uri parse = Uri.parse(AppPreferences.getTreeUri(u()));
+        // The tree URI becomes a document URI for the tree root so that the directory itself can
+        // be checked and listed.
+        c.m.a.c_2 documentFile = new c.m.a.c_2(null, context, DocumentsContract.buildDocumentUriUsingTree(parse, DocumentsContract.getTreeDocumentId(parse)));
+        // only list the tree when it is a readable and writable directory
+        if (documentFile.b() && "vnd.android.document/directory".equals(c.j.b.h_2.I(documentFile.a, documentFile.b))) {
+            Context context10 = documentFile.a;
+            Uri uri = documentFile.b;
+            if (c.j.b.h_2.f(context10, uri) && c.j.b.h_2.g(context10, uri)) {
+                return documentFile.g();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void U(int i, int i2, Intent intent) {
+        super.U(i, i2, intent);
+        // Rebuilds the list in listing order, without the newest-first sort that LoadFilesTask
+        // applies. Entries whose URI contains ".nomedia" are left out.
+        if (i == 10 && i2 == 10) {
+            this.mediaItems = new ArrayList<>();
+            c.m.a.a[] loadDocumentFiles = loadDocumentFiles();
+            c.m.a.a[] documentFileArr = loadDocumentFiles;
+            for (int i4 = 0; i4 < documentFileArr.length - 1; i4++) {
+                if (!documentFileArr[i4].d().toString().contains(".nomedia")) {
+                    this.mediaItems.add(new MediaFile(documentFileArr[i4].d().toString()));
+                }
+            }
+            // A new adapter replaces the old one, so the selection UI is reset to match:
+            // select-all off, action bar hidden.
+            MyStatusGridAdapter myStatusGridAdapter = new MyStatusGridAdapter(this, this.mediaItems, this);
+            this.adapter = myStatusGridAdapter;
+            (gridView).setAdapter(myStatusGridAdapter);
+            (actionLayout).setVisibility(View.GONE);
+            selectAllBox.setChecked(false);
+        }
+        // -1 is Activity.RESULT_OK. On any other result the saved tree stays unchanged.
+        if (i == this.treeRequestCode && i2 == -1) {
+            Uri data = intent.getData();
+            // Flag 3 is read (1) plus write (2). A failed grant is only logged, and the URI is
+            // still saved and loaded.
+            try {
+                // keep read and write access to the picked tree
+                z0().getContentResolver().takePersistableUriPermission(data, 3);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            AppPreferences.getPreferences(u()).edit().putString("wb_tree_uri", data.toString()).apply();
+            // Stored first because loadDocumentFiles reads the tree through AppPreferences, not
+            // from this intent.
+            startLoading();
+        }
+    }
+
+    @Override
+    public void onSelectionChanged(View view, List<MediaFile> list) {
+        this.selectedItems.clear();
+        for (MediaFile mediaFile : list) {
+            if (mediaFile.selected) {
+                this.selectedItems.add(mediaFile);
+            }
+        }
+        if (this.selectedItems.size() == this.mediaItems.size()) {
+            this.selectAllBox.setChecked(true);
+        }
+        if (!this.selectedItems.isEmpty()) {
+            this.actionLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.selectAllBox.setChecked(false);
+            this.actionLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void d0() {
+        R = true;
+        LoadFilesTask loadFilesTask = this.loadTask;
+        if (loadFilesTask != null) {
+            loadFilesTask.cancel(true);
+        }
+    }
+
+    @Override
+    public void o0() {
+        // Reloads on every call while a tree URI is saved. The selection is cleared first so the
+        // action bar doesn't outlive the old list.
+        R = true;
+        if (!AppPreferences.getTreeUri(u()).equals("")) {
+            // clear the previous selection before reloading
+            Iterator<MediaFile> it = this.selectedItems.iterator();
+            while (it.hasNext()) {
+                MediaFile next = it.next();
+                next.selected = (this.mediaItems.contains(Boolean.FALSE));
+            }
+            MyStatusGridAdapter myStatusGridAdapter = this.adapter;
+            if (myStatusGridAdapter != null) {
+                myStatusGridAdapter.notifyDataSetChanged();
+            }
+            this.selectedItems.clear();
+            this.selectAllBox.setChecked(false);
+            this.actionLayout.setVisibility(View.GONE);
+            startLoading();
+        }
+    }
+
+    /**
+     * Each call overwrites loadTask, so an earlier task that is still running can no longer be
+     * cancelled.
+     */
+    public void startLoading() {
+        LoadFilesTask loadFilesTask = new LoadFilesTask();
+        this.loadTask = loadFilesTask;
+        loadFilesTask.execute(new Void[0]);
+    }
+
+    @Override
+    public View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(com.velrabex.umatechnolog.statussaver.whatscan.R.layout.status_recent_fragment, viewGroup, false);
+        this.loaderLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.loaderLay);
+        this.emptyLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.emptyLay);
+        this.gridView = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.WorkImageGrid);
+        SwipeRefreshLayout swipeRefreshLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.swipeToRefresh);
+        this.refreshLayout = swipeRefreshLayout;
+        swipeRefreshLayout.setOnRefreshListener(new RecentRefreshListener2(this));
+        this.actionLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.actionLay);
+        ((LinearLayout) inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.deleteIV)).setOnClickListener(new RecentDeleteClickListener(this));
+        ((LinearLayout) inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.downloadIV)).setOnClickListener(new RecentDownloadClickListener(this));
+        CheckBox checkBox = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.selectAll);
+        this.selectAllBox = checkBox;
+        checkBox.setOnCheckedChangeListener(new RecentCheckListener(this));
+        this.accessLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.sAccessBtn);
+        this.accessLayout.setOnClickListener(new RecentAccessClickListener(this));
+        if (!AppPreferences.getTreeUri(u()).equals("")) {
+            startLoading();
+        }
+        return inflate;
+    }
+
+
+    /**
+     * Lists the tree off the main thread, newest first, then hands display to
+     * LoadCompleteRunnable.
+     */
+    public class LoadFilesTask extends AsyncTask<Void, Void, Void> {
+        public c.m.a.a[] documents;
+
+        public LoadFilesTask() {
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            try {
+                this.documents = null;
+                // The list is replaced before listing, so a failed load leaves it empty rather
+                // than stale.
+                RecentStatusFragment2.this.mediaItems = new ArrayList<>();
+                this.documents = RecentStatusFragment2.this.loadDocumentFiles();
+                // A null listing makes Arrays.sort throw. The catch below absorbs it and
+                // mediaItems stays empty.
+                Arrays.sort(this.documents, DocumentRecencyComparator.INSTANCE);
+                for (int i = 0; i < this.documents.length - 1; i++) {
+                    if (!this.documents[i].d().toString().contains(".nomedia")) {
+                        RecentStatusFragment2.this.mediaItems.add(new MediaFile(this.documents[i].d().toString()));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+
+        }
+
+        @Override
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            // The handler is created on the main thread here, so the runnable runs there after the
+            // current message.
+            new Handler().postDelayed(new LoadCompleteRunnable(this), 0);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            RecentStatusFragment2.this.loaderLayout.setVisibility(View.VISIBLE);
+            RecentStatusFragment2.this.gridView.setVisibility(View.GONE);
+            RecentStatusFragment2.this.accessLayout.setVisibility(View.GONE);
+            RecentStatusFragment2.this.emptyLayout.setVisibility(View.GONE);
+        }
+    }
+}

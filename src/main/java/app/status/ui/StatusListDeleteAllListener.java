@@ -1,0 +1,36 @@
+package app.status.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.velrabex.umatechnolog.statussaver.whatscan.R;
+
+/**
+ * Asks for confirmation before deleting VideoStatusFragment's selection. Does nothing when nothing
+ * is selected.
+ */
+public final class StatusListDeleteAllListener implements View.OnClickListener {
+  public final VideoStatusFragment fragment;
+
+  public StatusListDeleteAllListener(VideoStatusFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    VideoStatusFragment frag = this.fragment;
+    if (!frag.selectedFiles.isEmpty()) {
+        // The yes label sits on the negative button and runs StatusListDeleteConfirmListener. The
+        // no label on the positive button only dismisses.
+        AlertDialog itemView =
+            new AlertDialog
+                .Builder(frag.x())
+                .setMessage(frag.L().getString(R.string.delete_alert))
+                .setCancelable(true)
+                .setNegativeButton(frag.L().getString(R.string.yes), new StatusListDeleteConfirmListener(frag))
+                .setPositiveButton(frag.L().getString(R.string.no), DismissDialogListener2.INSTANCE)
+                .create();
+        itemView.show();
+      }
+  }
+}

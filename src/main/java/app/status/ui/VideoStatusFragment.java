@@ -1,0 +1,161 @@
+package app.status.ui;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.velrabex.umatechnolog.statussaver.whatscan.R;
+
+import app.status.adapter.StatusGridAdapter;
+import app.status.model.MediaFile;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Same layout and flow as MyStatusFragment, but for the Videos folder. files stays null until a
+ * load has found that folder.
+ */
+public class VideoStatusFragment extends c.p.b.m implements StatusGridAdapter.SelectionListener {
+
+    public StatusGridAdapter adapter;
+
+    public RelativeLayout emptyLayout;
+    public GridView videoGrid;
+    public ArrayList<MediaFile> files = null;
+    public RelativeLayout loaderLayout;
+    public LinearLayout actionLayout;
+    public int requestCode = 10;
+    public ArrayList<MediaFile> selectedFiles = new ArrayList<>();
+    public CheckBox selectAll;
+
+    @Override
+    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.status_my_status_fragment, container, false);
+        loaderLayout = rootView.findViewById(R.id.loaderLay);
+        emptyLayout = rootView.findViewById(R.id.emptyLay);
+        videoGrid = rootView.findViewById(R.id.videoGrid);
+
+        // onPreExecute runs here at once and uses loaderLayout, so that lookup must come first.
+        new LoadVideosTask().execute();
+
+        actionLayout = rootView.findViewById(R.id.actionLay);
+        LinearLayout deleteLayout = rootView.findViewById(R.id.deleteIV);
+
+        deleteLayout.setOnClickListener(new StatusListDeleteAllListener(VideoStatusFragment.this));
+
+        selectAll = rootView.findViewById(R.id.selectAll);
+        selectAll.setOnCheckedChangeListener(new StatusListCheckListener(VideoStatusFragment.this));
+        return rootView;
+    }
+
+    @Override
+    public void onSelectionChanged(View view, List<MediaFile> list) {
+        selectedFiles.clear();
+        for (MediaFile mediaFile : list) {
+            if (mediaFile.selected) selectedFiles.add(mediaFile);
+        }
+        if (selectedFiles.size() == files.size()) selectAll.setChecked(true);
+        if (selectedFiles.isEmpty()) {
+            selectAll.setChecked(false);
+            actionLayout.setVisibility(View.GONE);
+        } else {
+            actionLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void U(int requestCode, int resultCode, Intent data) {
+        super.U(requestCode, resultCode, data);
+        Objects.requireNonNull(adapter);
+        // Only a result where both codes equal 10 reloads the grid.
+        if (requestCode == this.requestCode && resultCode == this.requestCode) {
+            adapter.notifyDataSetChanged();
+            loadVideos();
+            // A missing folder leaves files unchanged, so null means no load has ever found the
+            // folder.
+            if (files != null) {
+                adapter = new StatusGridAdapter(VideoStatusFragment.this, files, VideoStatusFragment.this);
+                videoGrid.setAdapter(adapter);
+            }
+            actionLayout.setVisibility(View.GONE);
+            selectAll.setChecked(false);
+        }
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+        // Reloads the list each time this runs.
+        new LoadVideosTask().execute();
+    }
+
+    public void loadVideos() {
+        File videoPath = new File(Environment.getExternalStorageDirectory().toString() + File.separator+ Environment.DIRECTORY_DOWNLOADS+ File.separator+ L().getString(R.string.app_name) + "/Videos");
+        // Unlike loadImages, files is replaced only when the folder exists. A missing folder keeps
+        // the previous list, or null.
+        if (videoPath.isDirectory()) {
+            files = new ArrayList<>();
+            if (videoPath.isDirectory()) {
+                File[] filesList = videoPath.listFiles();
+                // The grid shows files in the order this sort leaves them.
+                Arrays.sort(filesList, FileNewestFirstSorter.INSTANCE);
+
+                for (File f : filesList) {
+                    files.add(new MediaFile(f.getAbsolutePath()));
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Lists the Videos folder on a background thread, then rebuilds the adapter on this thread's
+     * queue.
+     */
+    public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            loaderLayout.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            loadVideos();
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            // A delay of 0 still queues the update behind work already posted to this thread.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    adapter = new StatusGridAdapter(VideoStatusFragment.this, files, VideoStatusFragment.this);
+                    videoGrid.setAdapter(adapter);
+                    loaderLayout.setVisibility(View.GONE);
+                    // The empty layout shows for a null list as well as an empty one.
+                    emptyLayout.setVisibility((files == null || files.size() == 0) ? View.VISIBLE : View.GONE);
+
+                }
+            }, 0);
+        }
+    }
+
+}

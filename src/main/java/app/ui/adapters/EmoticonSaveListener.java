@@ -1,0 +1,23 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import app.ui.sheet.TextSheets;
+
+/**
+ * Opens a preview sheet for the bound text, with a new TextSheets on each tap.
+ */
+public class EmoticonSaveListener implements View.OnClickListener {
+    public final String text;
+    public final EmoticonPanelAdapter adapter;
+
+    public EmoticonSaveListener(EmoticonPanelAdapter a, String t) {
+        adapter = a;
+        text = t;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new TextSheets().showPreview(adapter.activity, text);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import app.ui.sheet.TextPresenter;
+
+/**
+ * Shares the text fixed when the row was bound; later changes to the row do not reach it.
+ */
+public class EmoticonShareListener implements View.OnClickListener {
+    public final String text;
+    public final TextPresenter presenter;
+
+    public EmoticonShareListener(EmoticonPanelAdapter a, TextPresenter p, String t) {
+        presenter = p;
+        text = t;
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.share(text);
+    }
+}

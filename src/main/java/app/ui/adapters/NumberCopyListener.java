@@ -1,0 +1,20 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import app.ui.sheet.TextPresenter;
+
+public class NumberCopyListener implements View.OnClickListener {
+    public final String text;
+    public final TextPresenter presenter;
+
+    public NumberCopyListener(NumberAdapter a, TextPresenter p, String t) {
+        presenter = p;
+        text = t;
+    }
+
+    @Override
+    public void onClick(View v) {
+        presenter.copy(text);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.sheet;
+
+import android.widget.EditText;
+
+import app.ui.callbacks.TextInserter;
+
+public class AppendInserter4 implements TextInserter{
+    public final EditText editText;
+
+    public AppendInserter4(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public final void insert2(int pos, String text) {
+        editText.append(text);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.sheet;
+
+import android.widget.EditText;
+
+import app.ui.callbacks.TextInserter;
+
+/**
+ * Ignores pos and always appends to the end of the field.
+ */
+public class AppendInserter9 implements TextInserter{
+    public final EditText editText;
+
+    public AppendInserter9(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public final void insert2(int pos, String text) {
+        editText.append(text);
+    }
+}

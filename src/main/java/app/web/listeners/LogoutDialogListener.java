@@ -1,0 +1,45 @@
+package app.web.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.velrabex.umatechnolog.statussaver.whatscan.R;
+import com.velrabex.umatechnolog.statussaver.whatscan.velrabex.WAWebActivity;
+
+import java.util.Objects;
+
+/**
+ * Opens a logout confirmation built from the no-internet dialog layout, with its header, message
+ * and yes button retitled.
+ */
+public final class LogoutDialogListener implements View.OnClickListener {
+
+  public final WAWebActivity activity;
+
+  @Override
+  public final void onClick(View view) {
+    WAWebActivity webActivity = this.activity;
+    Objects.requireNonNull(webActivity);
+    Dialog dialogBuilder = new Dialog(webActivity, R.style.TransparentBackground);
+    // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+    dialogBuilder.requestWindowFeature(1);
+    dialogBuilder.setContentView(R.layout.dialog_nointernet);
+    // Not cancelable, so back or an outside tap cannot close it; only the two buttons can.
+    dialogBuilder.setCancelable(false);
+    ((TextView) dialogBuilder.findViewById(R.id.dialog_conform_txt_header)).setText("Logout!");
+    ((TextView) dialogBuilder.findViewById(R.id.dialog_conform_txt_message)).setText("Are you sure you want to logout?");
+    Button btnYes = (Button) dialogBuilder.findViewById(R.id.dialog_conform_btn_yes);
+    btnYes.setText("Logout");
+    Button btnNo = dialogBuilder.findViewById(R.id.dialog_conform_btn_no);
+    // The confirm listener gets the dialog so it can be dismissed after the ad flow ends.
+    btnYes.setOnClickListener(new LogoutConfirmListener(webActivity, dialogBuilder));
+    btnNo.setOnClickListener(new DismissDialogListener(dialogBuilder));
+    dialogBuilder.show();
+  }
+
+  public LogoutDialogListener(WAWebActivity activity) {
+    this.activity = activity;
+  }
+}

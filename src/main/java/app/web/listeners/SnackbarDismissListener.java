@@ -1,0 +1,24 @@
+package app.web.listeners;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Click handler for the action on one snackbar; it only ever acts on the snackbar passed in.
+ */
+public final class SnackbarDismissListener implements View.OnClickListener {
+
+  public final Snackbar snackbar;
+
+  @Override
+  public final void onClick(View view) {
+    BaseTransientBottomBar snackbar = this.snackbar;
+    snackbar.b(3);
+  }
+
+  public SnackbarDismissListener(Snackbar snackbar) {
+    this.snackbar = snackbar;
+  }
+}

@@ -1,0 +1,204 @@
+package com.velrabex.umatechnolog.statussaver.whatscan;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.InstallSourceInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+
+import c.u.b_2;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import d.g.b.b.a.a0.a.a3;
+import d.g.b.b.a.a0.a.w2;
+import d.g.b.b.a.a0.a.x;
+import d.g.b.b.a.a0.a.x2;
+import d.g.b.b.a.a0.a.z2;
+import d.g.b.b.i.clearcut.ev;
+import d.g.b.b.i.clearcut.g60;
+import d.g.b.b.i.clearcut.mg0;
+import d.g.b.b.i.clearcut.ow;
+import d.g.b.b.i.clearcut.xg0;
+import d.g.d.a0.n;
+import d.g.d.i_2;
+import app.ads.AdManager;
+import app.ads.AppState;
+import app.ads.ConfigListener;
+import app.ads.PrefsStore;
+import settings.PrefManager;
+
+import java.util.Objects;
+
+/**
+ * Application entry point. onCreate prepares the ad singleton, the preference store, the messaging
+ * topic and the native code string before any activity starts.
+ */
+public class WhatsWebiStatusApp extends b_2 {
+    public static final int ZERO = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AdManager adManager = AdManager.getInstance();
+        Context applicationContext = getApplicationContext();
+        adManager.context = applicationContext;
+        // The singleton gets the application context, so it keeps no activity alive.
+        adManager.prefs = new PrefsStore(applicationContext);
+
+        ConfigListener configListener = new ConfigListener(adManager);
+        // Mobile Ads SDK initialization
+        a3 settingManager = a3.c();
+        boolean startInitialization = false;
+        // The flags are checked and set under one lock, so only one caller sets
+        // startInitialization. Other callers either queue the listener or have it called right
+        // away with the current status.
+        synchronized (settingManager.b) {
+            if (settingManager.d_4) {
+                settingManager.c.add(configListener);
+            } else if (!settingManager.e) {
+                settingManager.d_4 = true;
+                settingManager.c.add(configListener);
+                startInitialization = true;
+            } else {
+                configListener.a(settingManager.b());
+            }
+        }
+        if (startInitialization) {
+            if (applicationContext == null) {
+                throw new IllegalArgumentException("Context cannot be null.");
+            }
+            synchronized (settingManager.f) {
+                try {
+                    settingManager.a(applicationContext);
+                    settingManager.g.L3(new z2(settingManager));
+                    settingManager.g.e1(new g60());
+                    Objects.requireNonNull(settingManager.h);
+                    Objects.requireNonNull(settingManager.h);
+                } catch (RemoteException e) {
+                    xg0.h("MobileAdsSettingManager initialization failed", e);
+                }
+                ev.c(applicationContext);
+                // Only one branch runs. The last one calls e directly, so onCreate blocks until it
+                // returns.
+                if ((Boolean) ow.a.e() && (Boolean) x.a.d.a(ev.A8)) {
+                    xg0.b("Initializing on bg thread");
+                    mg0.a.execute(new w2(settingManager, applicationContext));
+                } else if ((Boolean) ow.b.e() && (Boolean) x.a.d.a(ev.A8)) {
+                    mg0.b.execute(new x2(settingManager, applicationContext));
+                } else {
+                    xg0.b("Initializing on calling thread");
+                    settingManager.e(applicationContext);
+                }
+            }
+        }
+
+
+        // This must be assigned before the editor calls below, which read
+        // PrefManager.sharedPreferences.
+        PrefManager.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+
+        FirebaseMessaging mFMessaging;
+        synchronized (FirebaseMessaging.class) {
+            mFMessaging = FirebaseMessaging.getInstance(i_2.b());
+        }
+        mFMessaging.n.p(new n("iStatusVelraBex"));
+
+
+        // The native string must hold "::". For "X::Y", arr[0] is "X" and arr[1] is "Y". split
+        // drops trailing empty parts, so "X::" or a string with no separator gives one element,
+        // and arr[1] throws, which stops startup.
+        String value = StringADMobCode();
+        String[] arr = value.split("::");
+        String admobStringCode = arr[0];
+        AppState.pendingMessage = arr[1];
+
+        // Both branches write true, so the stored flag does not depend on the installer check.
+        try{
+            isInstalledFromStore(getApplicationContext());
+            Objects.requireNonNull(PrefManager.getInstance());
+            SharedPreferences.Editor editor = PrefManager.sharedPreferences.edit();
+            editor.putBoolean("GOOGLE_PLAY_STORE_USER_ONLY", true);
+            editor.apply();
+        }catch (Exception e){
+            e.printStackTrace();
+            Objects.requireNonNull(PrefManager.getInstance());
+            SharedPreferences.Editor editor = PrefManager.sharedPreferences.edit();
+            editor.putBoolean("GOOGLE_PLAY_STORE_USER_ONLY", true);
+            editor.apply();
+        }
+
+        AppOpenManager appOpenManager = new AppOpenManager(this);
+    }
+
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        // Runs after super so the base context is already attached when this is passed on.
+        c.u.a.e(this);
+    }
+
+    /**
+     * Returns true only when the installing package matches one of six store package names,
+     * ignoring case.
+     */
+    public static boolean isInstalledFromStore(Context context) {
+        String installer = "";
+        try {
+            String packageName = context.getPackageName();
+            PackageManager packageManager = context.getPackageManager();
+            // From API 30 the install source is read through getInstallSourceInfo. Older releases
+            // use the deprecated getInstallerPackageName.
+            if (Build.VERSION.SDK_INT >= 30) {
+                InstallSourceInfo sourceInfo = packageManager.getInstallSourceInfo(packageName);
+                if (sourceInfo != null) {
+                    installer = sourceInfo.getInstallingPackageName();
+                } else {
+                    installer = packageManager.getInstallerPackageName(packageName);
+                }
+            } else {
+                installer = packageManager.getInstallerPackageName(packageName);
+            }
+
+        } catch (PackageManager.NameNotFoundException ignored) {
+            // installer stays unknown
+        }
+
+        String google = "com.android.vending";
+        String samsung = "com.sec.android.app.samsungapps";
+        String amazon = "com.amazon.venezia";
+        String xiaomi = "com.xiaomi.market";
+        String oppo = "com.oppo.market";
+        String vivo = "com.vivo.appstore";
+
+        // A null installer, as for a sideloaded app, or a failed lookup gives false.
+        return (installer != null &&
+                (
+                                installer.equalsIgnoreCase(google) ||
+                                        installer.equalsIgnoreCase(samsung) ||
+                                        installer.equalsIgnoreCase(amazon) ||
+                                        installer.equalsIgnoreCase(xiaomi) ||
+                                        installer.equalsIgnoreCase(oppo) ||
+                                        installer.equalsIgnoreCase(vivo)
+                )
+        );
+
+    }
+
+    public static boolean areAdsEnabled() {
+        return AdManager.getInstance().adsEnabled;
+    }
+
+
+    // native Function
+    public native String StringADMobCode();
+
+    static {
+        // Loaded when the class initializes, before onCreate calls StringADMobCode. If the library
+        // is missing, UnsatisfiedLinkError is thrown and the app cannot start.
+        System.loadLibrary("native-lib");
+    }
+}
