@@ -2,13 +2,14 @@ package app.ads;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.WhatsWebiStatusApp;
 
-import d.g.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AdCallback extends l {
+public class AdCallback extends FullScreenContentCallback {
     public final AdManager manager;
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         int appFlag = WhatsWebiStatusApp.ZERO;
         manager.interstitialAd = null;
     }
@@ -21,7 +22,7 @@ public class AdCallback extends l {
      * pendingListener throws here.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         int appFlag = WhatsWebiStatusApp.ZERO;
         manager.interstitialAd = null;
         manager.loadInterstitial(true);
@@ -29,7 +30,7 @@ public class AdCallback extends l {
     }
 
     @Override
-    public void b(d.g.b.b.a.a a1) {
+    public void onAdFailedToShowFullScreenContent(AdError a1) {
         manager.interstitialAd = null;
     }
 }

@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -18,34 +16,21 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 import com.velrabex.umatechnolog.statussaver.whatscan.WhatsWebiStatusApp;
-
-import d.g.b.b.a.a0.a.a4;
-import d.g.b.b.a.a0.a.i3;
-import d.g.b.b.a.a0.a.i4;
-import d.g.b.b.a.a0.a.j3;
-import d.g.b.b.a.a0.a.m0;
-import d.g.b.b.a.a0.a.n;
-import d.g.b.b.a.a0.a.p2;
-import d.g.b.b.a.a0.a.q2;
-import d.g.b.b.a.a0.a.v;
-import d.g.b.b.a.a0.a.x;
-import d.g.b.b.a.i_2;
-import d.g.b.b.a.j0;
-import d.g.b.b.a.m;
-import d.g.b.b.a.t;
-import d.g.b.b.i.clearcut.ev;
-import d.g.b.b.i.clearcut.g60;
-import d.g.b.b.i.clearcut.h90;
-import d.g.b.b.i.clearcut.j90;
-import d.g.b.b.i.clearcut.mg0;
-import d.g.b.b.i.clearcut.ow;
-import d.g.b.b.i.clearcut.qg0;
-import d.g.b.b.i.clearcut.qx;
-import d.g.b.b.i.clearcut.xg0;
 
 import java.util.Objects;
 
@@ -55,7 +40,7 @@ import java.util.Objects;
  */
 public class AdManager {
 
-    public d.g.b.b.a.d0.b_2 nativeAd;
+    public NativeAd nativeAd;
     public boolean adsEnabled;
     public PrefsStore prefs;
     public boolean interstitialLoading = false;
@@ -66,10 +51,10 @@ public class AdManager {
      */
     public static long lastShownTime = 0;
 
-    public d.g.b.b.a.b0.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public Context context;
     /**
-     * Assigned just before an interstitial is shown; AdCallback.a calls onAdDismissed on it, so it
+     * Assigned just before an interstitial is shown; AdCallback calls onAdDismissed on it, so it
      * must be set before any show.
      */
     public AdFlowListener pendingListener;
@@ -82,7 +67,7 @@ public class AdManager {
      * is at most 432, so the height is round(392 / 320 * 50) = 61. A 2340 px tall screen gives a
      * cap of min(90, round(851 * 0.15)) = 90. The result is 392 x 61.
      */
-    public final d.g.b.b.a.g_2 getAdSize(Activity activity) {
+    public final AdSize getAdSize(Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -90,8 +75,7 @@ public class AdManager {
         float density = outMetrics.density;
         // The cast truncates toward zero, so a fractional dp width is rounded down.
         int adWidth = (int) (widthPixels / density);
-        d.g.b.b.a.g_2 adSize = d.g.b.b.a.g_2.a_4;
-        Handler mainHandler = qg0.a;
+        AdSize adSize = AdSize.BANNER;
         // Uses the application context and falls back to the activity only when it is null.
         Context context = activity.getApplicationContext();
         if (context == null) {
@@ -107,12 +91,12 @@ public class AdManager {
             maxAdHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels)
                     / displayMetrics.density);
         } else {
-            // -1 marks missing resources, metrics or configuration; the fixed g_2.i size is used
+            // -1 marks missing resources, metrics or configuration; the fixed INVALID size is used
             // instead of a computed one.
             maxAdHeight = -1;
         }
         if (maxAdHeight == -1) {
-            adSize = d.g.b.b.a.g_2.i;
+            adSize = AdSize.INVALID;
         } else {
             int adHeight;
             // The cap is 15% of the screen height in dp and never more than 90.
@@ -140,9 +124,8 @@ public class AdManager {
             // The floor of 50 is applied after the cap, so 50 wins when 15% of the screen is
             // smaller.
             adHeight2 = Math.max(Math.min(adHeight2, maxAdHeight), 50);
-            adSize = new d.g.b.b.a.g_2(adWidth, adHeight2);
+            adSize = new AdSize(adWidth, adHeight2);
         }
-        adSize.n = true;
         return adSize;
     }
 
@@ -153,36 +136,36 @@ public class AdManager {
     public void showBannerAd(Activity activity, View adContainer,String bannerId) {
         ShimmerFrameLayout shimmerFrameLayout = activity.findViewById(R.id.shimmer_container);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
         LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
         try {
             // Create a new adView.
-            i_2 adView = new i_2(activity);
+            AdView adView = new AdView(activity);
             adView.setAdUnitId(bannerId);
             // The view is added to the container and sized before the request below is issued.
             bannerContainer.addView(adView);
             // Request a banner ad sized to the screen width.
             adView.setAdSize(getAdSize(activity));
 
-            d.g.b.b.a.f_2.a adRequestBuilder = new d.g.b.b.a.f_2.a();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-            d.g.b.b.a.f_2 adRequest = new d.g.b.b.a.f_2(adRequestBuilder);
+            AdRequest adRequest = adRequestBuilder.build();
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
             adView.setAdListener(
-                    new d.g.b.b.a.c_2() {
+                    new AdListener() {
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             Objects.requireNonNull(adView.getResponseInfo());
-                            shimmerFrameLayout.c();
+                            shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
                             bannerContainer.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void c(@NonNull m loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             bannerContainer.setVisibility(View.GONE);
-                            shimmerFrameLayout.c();
+                            shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
                             View lyBanner = null;
                             if (lyBanner != null) {
@@ -199,7 +182,7 @@ public class AdManager {
 
     /**
      * onAdFailed is called synchronously when no ad is shown; onAdDismissed comes later, through
-     * pendingListener, from AdCallback.a.
+     * pendingListener, from AdCallback.
      */
     public interface AdFlowListener {
         void onAdDismissed();
@@ -213,11 +196,11 @@ public class AdManager {
      * comes from the "ADMOB_interstitial" key, with an empty-string default.
      */
     public void loadInterstitial(boolean isRetry) {
-        d.g.b.b.a.f_2.a adRequestBuilder = new d.g.b.b.a.f_2.a();
-        d.g.b.b.a.f_2 adRequest = new d.g.b.b.a.f_2(adRequestBuilder);
-        d.g.b.b.a.b0.a.b(context, prefs.preferences.getString("ADMOB_interstitial", ""), adRequest, new d.g.b.b.a.b0.b_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(context, prefs.preferences.getString("ADMOB_interstitial", ""), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
                 interstitialLoading = false;
                 interstitialShown = false;
@@ -231,11 +214,11 @@ public class AdManager {
             // interstitialShown is set on a successful load; showInterstitial reads it to choose
             // its show branch.
             @Override
-            public void b(d.g.b.b.a.b0.a ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialShown = true;
                 interstitialLoading = false;
                 interstitialAd = ad;
-                interstitialAd.c(new AdCallback(AdManager.this));
+                interstitialAd.setFullScreenContentCallback(new AdCallback(AdManager.this));
             }
         });
     }
@@ -247,26 +230,20 @@ public class AdManager {
     public void loadNativeAd(Activity activity, String adId, View adContainer, View nativeAdContainer, final int layoutId) {
         ShimmerFrameLayout shimmerFrameLayout = activity.findViewById(R.id.shimmer_container);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
         if (nativeAd == null) {
-            d.g.b.b.a.w.d_2.a builder = new d.g.b.b.a.w.d_2.a();
-            t.a pref = new t.a();
-            builder.e = new t(pref);
-            d.g.b.b.a.w.d_2 adOptions = new d.g.b.b.a.w.d_2(builder);
-            d.g.b.b.d.a.l(activity, "context cannot be null");
-            n builderTask = new n(v.a.c, activity, adId, new g60());
-            m0 loaderBuilder = (m0) builderTask.d(activity, false);
-            try {
-                loaderBuilder.a4(
-                        new j90(
-                                new d.g.b.b.a.d0.b_2.c_2() {
+            VideoOptions.Builder pref = new VideoOptions.Builder();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(pref.build()).build();
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adId);
+            loaderBuilder.forNativeAd(
+                                new NativeAd.OnNativeAdLoadedListener() {
                                     @Override
-                                    public void a(d.g.b.b.a.d0.b_2 unifiedNativeAd) {
-                                        // The old ad gets a() before the field is replaced, so the
+                                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                                        // The old ad gets destroy() before the field is replaced, so the
                                         // manager holds one ad at a time.
-                                        d.g.b.b.a.d0.b_2 previousAd = AdManager.this.nativeAd;
+                                        NativeAd previousAd = AdManager.this.nativeAd;
                                         if (previousAd != null) {
-                                            previousAd.a();
+                                            previousAd.destroy();
                                         }
                                         AdManager.this.nativeAd = unifiedNativeAd;
                                         View lyNative = null;
@@ -277,7 +254,7 @@ public class AdManager {
                                         if (lyBanner != null) {
                                             lyBanner.setVisibility(View.GONE);
                                         }
-                                        shimmerFrameLayout.c();
+                                        shimmerFrameLayout.stopShimmer();
                                         shimmerFrameLayout.setVisibility(View.GONE);
                                         FrameLayout adPlaceholder = null;
                                         View placeholderRoot = null;
@@ -296,14 +273,11 @@ public class AdManager {
                                             adPlaceholder.addView(nativeAdView);
                                         }
                                     }
-                                }));
-                    } catch(RemoteException e){
-                        xg0.h("Failed to add google native ad listener", e);
-                    }
-                    d.g.b.b.a.c_2 adListener = new d.g.b.b.a.c_2() {
+                                });
+                    AdListener adListener = new AdListener() {
                         @Override
-                        public void c(@NonNull m errorCode) {
-                            shimmerFrameLayout.c();
+                        public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
+                            shimmerFrameLayout.stopShimmer();
                             shimmerFrameLayout.setVisibility(View.GONE);
                             View lyNative = null;
 
@@ -316,46 +290,15 @@ public class AdManager {
                             }
                         }
                     };
-                    try {
-                        loaderBuilder.e3(new a4(adListener));
-                    } catch (RemoteException e) {
-                        xg0.h("Failed to set AdListener.", e);
-                    }
-                    try {
-                        loaderBuilder.L1(new qx(adOptions));
-                    } catch (RemoteException e) {
-                        xg0.h("Failed to specify native ad options", e);
-                    }
+                    loaderBuilder.withAdListener(adListener);
+                    loaderBuilder.withNativeAdOptions(adOptions);
 
-                    d.g.b.b.a.e_2 adLoader;
-                    try {
-                        adLoader = new d.g.b.b.a.e_2(activity, loaderBuilder.c(), i4.a);
-                    } catch (RemoteException e) {
-                        xg0.e("Failed to build AdLoader.", e);
-                        // The fallback loader keeps adLoader non-null, so the request below always
-                        // has a target.
-                        adLoader = new d.g.b.b.a.e_2(activity, new i3(new j3()), i4.a);
-                    }
+                    AdLoader adLoader = loaderBuilder.build();
 
-                    // Mark this device as a test device.
-                    p2 builder1 = new p2();
-                    builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    q2 request = new q2(builder1);
-                    ev.c(adLoader.b);
-                    // When both flags are true, the request runs on the mg0.b executor; otherwise
-                    // it is issued on this thread.
-                    if (((Boolean) ow.c.e()).booleanValue() && ((Boolean) x.a.d.a(ev.B8)).booleanValue()) {
-                        mg0.b.execute(new j0(adLoader, request));
-                    } else {
-                        try {
-                            adLoader.c.B3(adLoader.a_4.a(adLoader.b, request));
-                        } catch (RemoteException e) {
-                            xg0.e("Failed to load ad.", e);
-                        }
-                    }
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     // The cached ad is bound to a freshly inflated view on every call.
-                    shimmerFrameLayout.c();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     FrameLayout adPlaceholder = activity.findViewById(R.id.ad_placeholder);
                     if (adPlaceholder != null) {
@@ -377,7 +320,7 @@ public class AdManager {
              * body becomes INVISIBLE and keeps its space, while a null call-to-action or icon
              * becomes GONE.
              */
-            public void populateNativeAdView(final d.g.b.b.a.d0.b_2 nativeAd, final NativeAdView adView) {
+            public void populateNativeAdView(final NativeAd nativeAd, final NativeAdView adView) {
 
                 adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -385,28 +328,28 @@ public class AdManager {
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-                ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.d());
+                ((TextView) Objects.requireNonNull(adView.getHeadlineView())).setText(nativeAd.getHeadline());
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.getBody() == null) {
                     Objects.requireNonNull(adView.getBodyView()).setVisibility(View.INVISIBLE);
                 } else {
                     Objects.requireNonNull(adView.getBodyView()).setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.GONE);
                 } else {
                     Objects.requireNonNull(adView.getCallToActionView()).setVisibility(View.VISIBLE);
-                    ((TextView) adView.getCallToActionView()).setText(nativeAd.c());
+                    ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
 
-                if (nativeAd.e() == null) {
+                if (nativeAd.getIcon() == null) {
                     Objects.requireNonNull(adView.getIconView()).setVisibility(View.GONE);
                 } else {
                     ((AppCompatImageView) Objects.requireNonNull(adView.getIconView()))
                             .setImageDrawable(
-                                    ((h90) nativeAd.e()).b);
+                                    nativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -443,7 +386,7 @@ public class AdManager {
                     System.currentTimeMillis() || interstitialShown) {
                 if (isInterstitialLoaded()) {
                     pendingListener = listener;
-                    interstitialAd.e(activity);
+                    interstitialAd.show(activity);
                     // The timestamp is taken after the show call, so the window starts from the
                     // show.
                     lastShownTime = System.currentTimeMillis();
@@ -470,7 +413,7 @@ public class AdManager {
     ) {
         if (isInterstitialLoaded()) {
             pendingListener = listener;
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         } else {
             listener.onAdFailed();
         }

@@ -1,13 +1,17 @@
 package app.ads;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
-public class ConfigListener implements d.g.b.b.a.z.c_2 {
+public class ConfigListener implements OnInitializationCompleteListener {
     @Override
-    public void a(d.g.b.b.a.z.b_2 config) {
-        Map<String, d.g.b.b.a.z.a> features = config.a();
+    public void onInitializationComplete(InitializationStatus config) {
+        Map<String, AdapterStatus> features = config.getAdapterStatusMap();
         for (Object key : features.keySet()) {
-            d.g.b.b.a.z.a info = features.get(key);
+            AdapterStatus info = features.get(key);
         }
         // Sets the flag on the shared singleton whenever this callback runs, whatever the map
         // holds.

@@ -2,12 +2,15 @@ package app.listeners;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.AppOpenManager;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.ads.AppState;
 
 /**
  * Callback for the app open ad that keeps AppOpenManager's shared state in step.
  */
-public class AppOpenAdCallback extends d.g.b.b.a.l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -16,7 +19,7 @@ public class AppOpenAdCallback extends d.g.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The old ad is dropped before loadAd, so the next show uses a freshly loaded one.
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -25,12 +28,12 @@ public class AppOpenAdCallback extends d.g.b.b.a.l {
     }
 
     @Override
-    public void c() {
-        // c() marks an ad as showing until a() clears the flag.
+    public void onAdShowedFullScreenContent() {
+        // This marks an ad as showing until onAdDismissedFullScreenContent clears the flag.
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void b(d.g.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import c.s.n0.d_2;
+import androidx.startup.StartupException;
+import androidx.startup.Initializer;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
@@ -84,7 +85,7 @@ public final class AppInitializer {
                 }
             } catch (ClassNotFoundException exception) {
             	// A single listed class name that cannot be loaded aborts the whole discovery.
-            	throw new InitializationException(exception);
+            	throw new StartupException(exception);
             }
         }
     }
@@ -94,7 +95,7 @@ public final class AppInitializer {
             Class<? extends Initializer<?>> component,
             Set<Class<?>> initializing) {
 
-        boolean traceEnabled = d_2.A();
+        boolean traceEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(component.getSimpleName());
@@ -136,7 +137,7 @@ public final class AppInitializer {
                 } catch (Throwable throwable) {
                     // A cycle found while resolving a nested dependency reaches the caller wrapped
                     // here, not as the bare IllegalStateException.
-                    throw new InitializationException(throwable);
+                    throw new StartupException(throwable);
 
                 }
             } else {

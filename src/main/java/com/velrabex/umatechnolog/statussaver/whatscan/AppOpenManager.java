@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import c.s.k;
-import c.s.n;
-import c.s.w;
-import c.s.x;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import flags.FlagStore;
-import d.g.b.b.a.f_2;
-import d.g.b.b.a.m;
-import d.g.b.b.a.v.a;
-import app.AppOpenAdCallback;
+import settings.PrefManager;
+import app.listeners.AppOpenAdCallback;
 import app.ads.AppState;
 import app.ads.PrefsStore;
 
@@ -25,13 +25,13 @@ import java.util.Date;
  * Caches one app-open ad for the whole application and tracks the current activity to show it
  * over.
  */
-public class AppOpenManager implements n, Application.ActivityLifecycleCallbacks{
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks{
 
     /**
      * Static, so the value is shared across all instances.
      */
     public static boolean isShowingAd = false;
-    public a appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public PrefsStore adConfig;
 
@@ -41,45 +41,45 @@ public class AppOpenManager implements n, Application.ActivityLifecycleCallbacks
     public AppOpenManager(WhatsWebiStatusApp whatsWebiStatusApp) {
         this.application = whatsWebiStatusApp;
         application.registerActivityLifecycleCallbacks(this);
-        x.n.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd(){
         if (isAdAvailable())
         {
-            a.a_2 aVar = new a.a_2()
+            AppOpenAd.AppOpenAdLoadCallback aVar = new AppOpenAd.AppOpenAdLoadCallback()
             {
                 @Override
-                public void a(m atVar)
+                public void onAdFailedToLoad(LoadAdError atVar)
                 {
                 }
 
                 @Override
-                public void b(Object oVar)
+                public void onAdLoaded(AppOpenAd oVar)
                 {
-                    appOpenAd = (a) oVar;
+                    appOpenAd = oVar;
                     // Load time in milliseconds, measured against the four-hour window in
                     // isAdAvailable.
                     loadTime = new Date().getTime();
                 }
             };
-            f_2 request;
+            AdRequest request;
             // With this flag the request carries npa=1 as an AdMob network extra, which asks for
             // non-personalized ads.
-            if (FlagStore.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
+            if (PrefManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                f_2.a s = new f_2.a();
-                s.a(AdMobAdapter.class, extras);
-                request = new f_2(s);
+                AdRequest.Builder s = new AdRequest.Builder();
+                s.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                request = s.build();
             } else {
-                f_2.a s = new f_2.a();
-                request = new f_2(s);
+                AdRequest.Builder s = new AdRequest.Builder();
+                request = s.build();
             }
             // adConfig is assigned only in onActivityCreated, so at least one activity must have
             // been created first. An unset id is passed on as "".
             String adId = adConfig.preferences.getString("ADMOB_appopen", "");
-            a.b(application, adId,
+            AppOpenAd.load(application, adId,
                     request, 1, aVar);
         }
     }
@@ -92,21 +92,21 @@ public class AppOpenManager implements n, Application.ActivityLifecycleCallbacks
     }
 
 
-    @w(k.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart()
     {
         // Showing is tried only when ads are not removed and the Play-store-only flag is on. Every
         // other path ends in loadAd.
-        if(!FlagStore.getInstance().getBoolean("REMOVE_ADS", false)) {
-            if (FlagStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false)) {
+        if(!PrefManager.getInstance().getBoolean("REMOVE_ADS", false)) {
+            if (PrefManager.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false)) {
                 if (!isShowingAd && !isAdAvailable()) {
                     AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(this);
 
                     // Screens set this flag to true and a failed splash load sets it to false.
                     // When it is false the cached ad is dropped, so loadAd requests a new one.
                     if (AppState.shouldShowRate) {
-                        appOpenAd.c(fullScreenContentCallback);
-                        appOpenAd.d(currentActivity);
+                        appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                        appOpenAd.show(currentActivity);
                         // Returns before loadAd so no new request starts while this ad is on
                         // screen.
                         return;

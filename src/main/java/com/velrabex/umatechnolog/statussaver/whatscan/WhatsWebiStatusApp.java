@@ -5,25 +5,14 @@ import android.content.SharedPreferences;
 import android.content.pm.InstallSourceInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
-import c.u.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.g.b.b.a.a0.a.a3;
-import d.g.b.b.a.a0.a.w2;
-import d.g.b.b.a.a0.a.x;
-import d.g.b.b.a.a0.a.x2;
-import d.g.b.b.a.a0.a.z2;
-import d.g.b.b.i.clearcut.ev;
-import d.g.b.b.i.clearcut.g60;
-import d.g.b.b.i.clearcut.mg0;
-import d.g.b.b.i.clearcut.ow;
-import d.g.b.b.i.clearcut.xg0;
-import d.g.d.a0.n;
-import d.g.d.i_2;
 import app.ads.AdManager;
 import app.ads.AppState;
 import app.ads.ConfigListener;
@@ -36,7 +25,7 @@ import java.util.Objects;
  * Application entry point. onCreate prepares the ad singleton, the preference store, the messaging
  * topic and the native code string before any activity starts.
  */
-public class WhatsWebiStatusApp extends b_2 {
+public class WhatsWebiStatusApp extends MultiDexApplication {
     public static final int ZERO = 0;
 
     @Override
@@ -50,61 +39,14 @@ public class WhatsWebiStatusApp extends b_2 {
 
         ConfigListener configListener = new ConfigListener(adManager);
         // Mobile Ads SDK initialization
-        a3 settingManager = a3.c();
-        boolean startInitialization = false;
-        // The flags are checked and set under one lock, so only one caller sets
-        // startInitialization. Other callers either queue the listener or have it called right
-        // away with the current status.
-        synchronized (settingManager.b) {
-            if (settingManager.d_4) {
-                settingManager.c.add(configListener);
-            } else if (!settingManager.e) {
-                settingManager.d_4 = true;
-                settingManager.c.add(configListener);
-                startInitialization = true;
-            } else {
-                configListener.a(settingManager.b());
-            }
-        }
-        if (startInitialization) {
-            if (applicationContext == null) {
-                throw new IllegalArgumentException("Context cannot be null.");
-            }
-            synchronized (settingManager.f) {
-                try {
-                    settingManager.a(applicationContext);
-                    settingManager.g.L3(new z2(settingManager));
-                    settingManager.g.e1(new g60());
-                    Objects.requireNonNull(settingManager.h);
-                    Objects.requireNonNull(settingManager.h);
-                } catch (RemoteException e) {
-                    xg0.h("MobileAdsSettingManager initialization failed", e);
-                }
-                ev.c(applicationContext);
-                // Only one branch runs. The last one calls e directly, so onCreate blocks until it
-                // returns.
-                if ((Boolean) ow.a.e() && (Boolean) x.a.d.a(ev.A8)) {
-                    xg0.b("Initializing on bg thread");
-                    mg0.a.execute(new w2(settingManager, applicationContext));
-                } else if ((Boolean) ow.b.e() && (Boolean) x.a.d.a(ev.A8)) {
-                    mg0.b.execute(new x2(settingManager, applicationContext));
-                } else {
-                    xg0.b("Initializing on calling thread");
-                    settingManager.e(applicationContext);
-                }
-            }
-        }
+        MobileAds.initialize(applicationContext, configListener);
 
 
         // This must be assigned before the editor calls below, which read
         // PrefManager.sharedPreferences.
         PrefManager.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        FirebaseMessaging mFMessaging;
-        synchronized (FirebaseMessaging.class) {
-            mFMessaging = FirebaseMessaging.getInstance(i_2.b());
-        }
-        mFMessaging.n.p(new n("iStatusVelraBex"));
+        FirebaseMessaging.getInstance().subscribeToTopic("iStatusVelraBex");
 
 
         // The native string must hold "::". For "X::Y", arr[0] is "X" and arr[1] is "Y". split
@@ -138,7 +80,7 @@ public class WhatsWebiStatusApp extends b_2 {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Runs after super so the base context is already attached when this is passed on.
-        c.u.a.e(this);
+        MultiDex.install(this);
     }
 
     /**

@@ -1,0 +1,54 @@
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK, which the registry does not serve at the version the app
+ * calls: ads are not rebuilt here. A load for an empty ad unit id is refused, as the service does;
+ * any other load gives a blank ad. Every answer comes later on the main thread, as the SDK's do.
+ */
+public final class StandInAds {
+    private StandInAds() {
+    }
+
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /** The error for a load of this ad unit id, or null when the load goes ahead. */
+    public static LoadAdError refusal(String adUnitId) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: ad unit id is empty");
+        }
+        return null;
+    }
+
+    /** Hands a load's outcome to the main thread: refused for an empty id, else loaded. */
+    public static void load(String adUnitId, Callback callback) {
+        LoadAdError error = refusal(adUnitId);
+        post(() -> {
+            if (error != null) {
+                callback.failed(error);
+            } else {
+                callback.loaded();
+            }
+        });
+    }
+
+    /** A full-screen ad reports that it showed, then that it was dismissed. */
+    public static void show(FullScreenContentCallback callback) {
+        post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+
+    public interface Callback {
+        void loaded();
+
+        void failed(LoadAdError error);
+    }
+}

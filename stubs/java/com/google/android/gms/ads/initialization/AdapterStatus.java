@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.initialization;
+
+/** Stand-in (see com.google.android.gms.ads.StandInAds). */
+public interface AdapterStatus {
+}
