@@ -9,13 +9,14 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import c.p.b.m;
-import c.p.b.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
-import app.helper.AppPreferences;
-import app.statussaver.listener.model.MediaFile;
+import app.status.model.MediaFile;
+import app.util.AppPreferences;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class MyStatusGridAdapter extends BaseAdapter {
 
-    public m fragment;
+    public Fragment fragment;
     public List<MediaFile> items;
     public LayoutInflater inflater;
     public int screenWidth;
@@ -35,13 +36,13 @@ public class MyStatusGridAdapter extends BaseAdapter {
         void onSelectionChanged(View NULL, List<MediaFile> data);
     }
 
-    public MyStatusGridAdapter(m fragment, List<MediaFile> data,
+    public MyStatusGridAdapter(Fragment fragment, List<MediaFile> data,
                                SelectionListener selectionListener) {
         this.fragment = fragment;
         this.items = data;
-        inflater = (LayoutInflater) fragment.y0()
+        inflater = (LayoutInflater) fragment.requireActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.screenWidth = fragment.L().getDisplayMetrics().widthPixels;
+        this.screenWidth = fragment.getResources().getDisplayMetrics().widthPixels;
         this.selectionListener = selectionListener;
     }
 
@@ -84,8 +85,8 @@ public class MyStatusGridAdapter extends BaseAdapter {
         int w = screenWidth * 480 / 1080;
         v.setLayoutParams(new AbsListView.LayoutParams(w, w));
 
-        p activity = fragment.y0();
-        d.d.a.b_2.b(activity).t.d(activity).l(items.get(position).path).v((ImageView) v.findViewById(R.id.gridImageVideo));
+        FragmentActivity activity = fragment.requireActivity();
+        Glide.with(activity).load(items.get(position).path).into((ImageView) v.findViewById(R.id.gridImageVideo));
 
         CheckBox cb = (CheckBox) v.findViewById(R.id.checkbox);
         // The listener is attached before setChecked, so the call below also fires it. That

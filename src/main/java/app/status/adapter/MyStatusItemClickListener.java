@@ -21,7 +21,7 @@ public final class MyStatusItemClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(adapter);
 
-        Intent intent = new Intent(adapter.fragment.u(), StatusPreviewActivity.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), StatusPreviewActivity.class);
         // The cast needs items to be an ArrayList at runtime, or it throws ClassCastException. The
         // whole list is sent so the preview can page away from position.
         intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) adapter.items);
@@ -29,7 +29,7 @@ public final class MyStatusItemClickListener implements View.OnClickListener {
         // This empty value is the only extra that differs from StatusItemClickListener, which
         // sends "download".
         intent.putExtra("statusdownload", "");
-        adapter.fragment.M0(intent);
+        adapter.fragment.startActivityForResult(intent, 10);
     }
 
     public MyStatusItemClickListener(MyStatusGridAdapter adapter, int position) {

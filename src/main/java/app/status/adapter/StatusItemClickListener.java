@@ -24,12 +24,12 @@ public final class StatusItemClickListener implements View.OnClickListener {
         int position = this.position;
 
         Objects.requireNonNull(adapter);
-        Intent intent = new Intent(adapter.fragment.u(), StatusPreviewActivity.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), StatusPreviewActivity.class);
         // The cast needs items to be an ArrayList at runtime, or it throws ClassCastException.
         intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) adapter.items);
         intent.putExtra("position", position);
         intent.putExtra("statusdownload", "download");
-        adapter.fragment.M0(intent);
+        adapter.fragment.startActivityForResult(intent, 10);
     }
 
     public StatusItemClickListener(StatusGridAdapter adapter, int position) {

@@ -55,8 +55,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
         f.adapter.notifyDataSetChanged();
         // With nothing selected, result stays -1 and no toast appears.
-        if (result == 0) Toast.makeText(f.x(), f.L().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
-        else if (result == 1) Toast.makeText(f.u(), f.L().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+        if (result == 0) Toast.makeText(f.getActivity(), f.getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
+        else if (result == 1) Toast.makeText(f.getContext(), f.getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
 
         f.actionLayout.setVisibility(View.GONE);
         f.selectAll.setChecked(false);

@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.util.Comparator;
 
 /**
@@ -11,6 +13,6 @@ public final class DocumentModifiedComparator implements Comparator {
 
   @Override
   public int compare(Object first, Object second) {
-    return Long.compare(((c.m.a.a) second).e(), ((c.m.a.a) first).e());
+    return Long.compare(((DocumentFile) second).lastModified(), ((DocumentFile) first).lastModified());
   }
 }

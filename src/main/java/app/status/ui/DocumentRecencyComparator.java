@@ -1,5 +1,7 @@
 package app.status.ui;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.util.Comparator;
 
 /**
@@ -12,7 +14,7 @@ public final class DocumentRecencyComparator implements Comparator {
   @Override
   public int compare(Object first, Object second) {
     int val =
-        Long.compare(((c.m.a.a) second).e(), ((c.m.a.a) first).e());
+        Long.compare(((DocumentFile) second).lastModified(), ((DocumentFile) first).lastModified());
     return val;
   }
 }

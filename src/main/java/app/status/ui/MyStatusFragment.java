@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
 import app.status.adapter.StatusGridAdapter;
@@ -28,7 +30,7 @@ import java.util.Objects;
  * Lists files saved under the Downloads folder for this app's Images, newest first, and tracks
  * which grid items are selected.
  */
-public class MyStatusFragment extends c.p.b.m implements StatusGridAdapter.SelectionListener {
+public class MyStatusFragment extends Fragment implements StatusGridAdapter.SelectionListener {
 
     public StatusGridAdapter adapter;
     public RelativeLayout emptyLayout;
@@ -41,7 +43,7 @@ public class MyStatusFragment extends c.p.b.m implements StatusGridAdapter.Selec
     public CheckBox selectAll;
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.status_my_status_fragment, container, false);
         loaderLayout = rootView.findViewById(R.id.loaderLay);
         emptyLayout = rootView.findViewById(R.id.emptyLay);
@@ -52,7 +54,7 @@ public class MyStatusFragment extends c.p.b.m implements StatusGridAdapter.Selec
         actionLayout = rootView.findViewById(R.id.actionLay);
         LinearLayout deleteLayout = rootView.findViewById(R.id.deleteIV);
 
-        deleteLayout.setOnClickListener(new MyStatusDeleteClickListener(MyStatusFragment.this));
+        deleteLayout.setOnClickListener(new StatusTabDeleteListener(MyStatusFragment.this));
 
         selectAll = rootView.findViewById(R.id.selectAll);
         selectAll.setOnCheckedChangeListener(new StatusTabCheckListener(MyStatusFragment.this));
@@ -61,8 +63,8 @@ public class MyStatusFragment extends c.p.b.m implements StatusGridAdapter.Selec
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onResume() {
+        super.onResume();
         // Reloads the list each time this runs, so the grid picks up files added or removed on
         // disk.
         new LoadImagesTask().execute();
@@ -70,7 +72,7 @@ public class MyStatusFragment extends c.p.b.m implements StatusGridAdapter.Selec
 
     public void loadImages() {
         // The path is external storage/Download/<app_name string>/Images.
-        File imagePath = new File(Environment.getExternalStorageDirectory().toString()+ File.separator+ Environment.DIRECTORY_DOWNLOADS+ File.separator+ L().getString(R.string.app_name) + "/Images");
+        File imagePath = new File(Environment.getExternalStorageDirectory().toString()+ File.separator+ Environment.DIRECTORY_DOWNLOADS+ File.separator+ getResources().getString(R.string.app_name) + "/Images");
         // A missing folder leaves files empty, which later shows the empty layout.
         files = new ArrayList<>();
         if (imagePath.isDirectory()) {
@@ -102,8 +104,8 @@ public class MyStatusFragment extends c.p.b.m implements StatusGridAdapter.Selec
     }
 
     @Override
-    public void U(int requestCode, int resultCode, Intent data) {
-        super.U(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Objects.requireNonNull(adapter);
         // Only a result where both codes equal 10 reloads the grid; any other result leaves it as
         // it is.

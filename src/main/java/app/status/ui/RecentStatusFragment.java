@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +14,15 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
-import app.prefs.AppPreferences;
 import app.status.adapter.MyStatusGridAdapter;
 import app.status.model.MediaFile;
+import app.util.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +32,8 @@ import java.util.List;
  * Lists files under a document tree URI stored in AppPreferences. Nothing loads until a URI has
  * been stored.
  */
-public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter.SelectionListener {
+public class RecentStatusFragment extends Fragment implements MyStatusGridAdapter.SelectionListener {
+    public static final int DEFAULT_FLAG = 0;
     public int requestCode = 101;
     public ArrayList<MediaFile> files = new ArrayList<>();
     public MyStatusGridAdapter adapter;
@@ -46,20 +48,19 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
     public RelativeLayout loaderLayout;
 
     // lists the saved status tree, or null when it is not a readable and writable directory
-    public c.m.a.a[] getDocumentFiles() {
-        Context applicationContext = z0().getApplicationContext();
-        Uri treeUri = Uri.parse(AppPreferences.getTreeUri(u()));
-        c.m.a.c_2 tree = new c.m.a.c_2(null, applicationContext,
-                DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
-        if (tree.b() && "vnd.android.document/directory".equals(c.j.b.h_2.I(tree.a, tree.b)) && c.j.b.h_2.f(tree.a, tree.b)
-                && c.j.b.h_2.g(tree.a, tree.b)) {
-            return tree.g();
+    public DocumentFile[] getDocumentFiles() {
+        Context applicationContext = requireContext().getApplicationContext();
+        Uri treeUri = Uri.parse(AppPreferences.getTreeUri(getContext()));
+        DocumentFile tree = DocumentFile.fromTreeUri(applicationContext, treeUri);
+        if (tree.exists() && tree.isDirectory() && tree.canRead()
+                && tree.canWrite()) {
+            return tree.listFiles();
         }
         return null;
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.status_recent_fragment, container, false);
 
         loaderLayout = rootView.findViewById(R.id.loaderLay);
@@ -79,7 +80,7 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
         sAccessLayout.setOnClickListener(new RecentAccessListener(RecentStatusFragment.this));
 
         // Without a stored tree URI, nothing loads here.
-        if (!AppPreferences.getTreeUri(u()).equals("")) loadFiles();
+        if (!AppPreferences.getTreeUri(getContext()).equals("")) loadFiles();
 
         return rootView;
     }
@@ -100,17 +101,17 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
     }
 
     @Override
-    public void U(int requestCode, int resultCode, Intent data) {
-        super.U(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Codes 10/10 rebuild the list on the calling thread, without the sort that the background
         // load applies.
         if (requestCode == 10 && resultCode == 10) {
             files = new ArrayList<>();
-            c.m.a.a[] documentFiles = getDocumentFiles();
-            for (int i = 0; i < documentFiles.length - 1; i++) {
+            DocumentFile[] documentFiles = getDocumentFiles();
+            for (int i = 0; i < documentFiles.length; i++) {
                 // Entries whose URI contains .nomedia are left out.
-                if (!documentFiles[i].d().toString().contains(".nomedia")) {
-                    files.add(new MediaFile(documentFiles[i].d().toString()));
+                if (!documentFiles[i].getUri().toString().contains(".nomedia")) {
+                    files.add(new MediaFile(documentFiles[i].getUri().toString()));
                 }
             }
             adapter = new MyStatusGridAdapter(RecentStatusFragment.this, files, RecentStatusFragment.this);
@@ -127,7 +128,7 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
         try {
             // A persistable grant keeps read and write access to the tree across restarts. A
             // failure is only logged, and the URI is still stored.
-            z0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -136,14 +137,14 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
         String uri = treeUri.toString();
 
         // save uri
-        AppPreferences.getPrefs(u()).edit().putString("wa_tree_uri", uri).apply();
+        AppPreferences.getPreferences(getContext()).edit().putString("wa_tree_uri", uri).apply();
 
         loadFiles();
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops a load that is still running; cancel(true) may interrupt its background thread.
         if (loadTask != null) {
             loadTask.cancel(true);
@@ -151,11 +152,11 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onResume() {
+        super.onResume();
 
         // Clears the old selection before reloading, so items come back unselected.
-        if (!AppPreferences.getTreeUri(u()).equals("")) {
+        if (!AppPreferences.getTreeUri(getContext()).equals("")) {
             //clear selection
             for (MediaFile mediaFile : selectedFiles) {
                 mediaFile.selected = false;
@@ -183,7 +184,10 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
 
     public class LoadRecentTask extends AsyncTask<Void, Void, Void> {
 
-        public c.m.a.a[] documentFiles;
+        // the fragment this task loads for, read by SavedUpdateViewRunnable
+        public final RecentStatusFragment fragment = RecentStatusFragment.this;
+
+        public DocumentFile[] documentFiles;
 
         @Override
         public void onPreExecute() {
@@ -208,10 +212,10 @@ public class RecentStatusFragment extends c.p.b.m implements MyStatusGridAdapter
                 // order.
                 Arrays.sort(documentFiles, DocumentModifiedComparator.INSTANCE);
 
-                for (int i = 0; i < documentFiles.length - 1; i++) {
+                for (int i = 0; i < documentFiles.length; i++) {
                     // Entries whose URI contains .nomedia are skipped.
-                    if (!documentFiles[i].d().toString().contains(".nomedia")) {
-                        files.add(new MediaFile(documentFiles[i].d().toString()));
+                    if (!documentFiles[i].getUri().toString().contains(".nomedia")) {
+                        files.add(new MediaFile(documentFiles[i].getUri().toString()));
                     }
                 }
             } catch (Exception e) {

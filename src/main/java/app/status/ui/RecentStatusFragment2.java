@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.documentfile.provider.DocumentFile;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.status.adapter.MyStatusGridAdapter;
@@ -30,7 +31,7 @@ import java.util.List;
  * Lists the files of a user-picked document tree with multi-select, delete and download actions.
  * An empty saved tree URI means nothing is loaded.
  */
-public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapter.SelectionListener {
+public class RecentStatusFragment2 extends Fragment implements MyStatusGridAdapter.SelectionListener {
     public static final int REQUEST_NONE = 0;
     public LinearLayout actionLayout;
     public MyStatusGridAdapter adapter;
@@ -53,35 +54,33 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
     /**
      * Returns the tree's children, or null when the checks below fail.
      */
-    public c.m.a.a[] loadDocumentFiles() {
-        Context context = z0().getApplicationContext();
-        Uri parse = Uri.parse(AppPreferences.getTreeUri(u()));
+    public DocumentFile[] loadDocumentFiles() {
+        Context context = requireContext().getApplicationContext();
+        Uri parse = Uri.parse(AppPreferences.getTreeUri(getContext(), "wb_tree_uri"));
         // The tree URI becomes a document URI for the tree root so that the directory itself can
         // be checked and listed.
-        c.m.a.c_2 documentFile = new c.m.a.c_2(null, context, DocumentsContract.buildDocumentUriUsingTree(parse, DocumentsContract.getTreeDocumentId(parse)));
+        DocumentFile documentFile = DocumentFile.fromTreeUri(context, parse);
         // only list the tree when it is a readable and writable directory
-        if (documentFile.b() && "vnd.android.document/directory".equals(c.j.b.h_2.I(documentFile.a, documentFile.b))) {
-            Context context10 = documentFile.a;
-            Uri uri = documentFile.b;
-            if (c.j.b.h_2.f(context10, uri) && c.j.b.h_2.g(context10, uri)) {
-                return documentFile.g();
+        if (documentFile.exists() && documentFile.isDirectory()) {
+            if (documentFile.canRead() && documentFile.canWrite()) {
+                return documentFile.listFiles();
             }
         }
         return null;
     }
 
     @Override
-    public void U(int i, int i2, Intent intent) {
-        super.U(i, i2, intent);
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // Rebuilds the list in listing order, without the newest-first sort that LoadFilesTask
         // applies. Entries whose URI contains ".nomedia" are left out.
         if (i == 10 && i2 == 10) {
             this.mediaItems = new ArrayList<>();
-            c.m.a.a[] loadDocumentFiles = loadDocumentFiles();
-            c.m.a.a[] documentFileArr = loadDocumentFiles;
-            for (int i4 = 0; i4 < documentFileArr.length - 1; i4++) {
-                if (!documentFileArr[i4].d().toString().contains(".nomedia")) {
-                    this.mediaItems.add(new MediaFile(documentFileArr[i4].d().toString()));
+            DocumentFile[] loadDocumentFiles = loadDocumentFiles();
+            DocumentFile[] documentFileArr = loadDocumentFiles;
+            for (int i4 = 0; i4 < documentFileArr.length; i4++) {
+                if (!documentFileArr[i4].getUri().toString().contains(".nomedia")) {
+                    this.mediaItems.add(new MediaFile(documentFileArr[i4].getUri().toString()));
                 }
             }
             // A new adapter replaces the old one, so the selection UI is reset to match:
@@ -99,11 +98,11 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
             // still saved and loaded.
             try {
                 // keep read and write access to the picked tree
-                z0().getContentResolver().takePersistableUriPermission(data, 3);
+                requireContext().getContentResolver().takePersistableUriPermission(data, 3);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AppPreferences.getPreferences(u()).edit().putString("wb_tree_uri", data.toString()).apply();
+            AppPreferences.getPreferences(getContext()).edit().putString("wb_tree_uri", data.toString()).apply();
             // Stored first because loadDocumentFiles reads the tree through AppPreferences, not
             // from this intent.
             startLoading();
@@ -130,8 +129,8 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
     }
 
     @Override
-    public void d0() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
         LoadFilesTask loadFilesTask = this.loadTask;
         if (loadFilesTask != null) {
             loadFilesTask.cancel(true);
@@ -139,11 +138,11 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
     }
 
     @Override
-    public void o0() {
+    public void onResume() {
         // Reloads on every call while a tree URI is saved. The selection is cleared first so the
         // action bar doesn't outlive the old list.
-        R = true;
-        if (!AppPreferences.getTreeUri(u()).equals("")) {
+        super.onResume();
+        if (!AppPreferences.getTreeUri(getContext(), "wb_tree_uri").equals("")) {
             // clear the previous selection before reloading
             Iterator<MediaFile> it = this.selectedItems.iterator();
             while (it.hasNext()) {
@@ -172,7 +171,7 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
     }
 
     @Override
-    public View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.velrabex.umatechnolog.statussaver.whatscan.R.layout.status_recent_fragment, viewGroup, false);
         this.loaderLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.loaderLay);
         this.emptyLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.emptyLay);
@@ -188,7 +187,7 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
         checkBox.setOnCheckedChangeListener(new RecentCheckListener(this));
         this.accessLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.sAccessBtn);
         this.accessLayout.setOnClickListener(new RecentAccessClickListener(this));
-        if (!AppPreferences.getTreeUri(u()).equals("")) {
+        if (!AppPreferences.getTreeUri(getContext(), "wb_tree_uri").equals("")) {
             startLoading();
         }
         return inflate;
@@ -200,7 +199,10 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
      * LoadCompleteRunnable.
      */
     public class LoadFilesTask extends AsyncTask<Void, Void, Void> {
-        public c.m.a.a[] documents;
+        public DocumentFile[] documents;
+
+        // the fragment this task loads for, read by LoadCompleteRunnable
+        public final RecentStatusFragment2 fragment = RecentStatusFragment2.this;
 
         public LoadFilesTask() {
         }
@@ -216,9 +218,9 @@ public class RecentStatusFragment2 extends c.p.b.m implements MyStatusGridAdapte
                 // A null listing makes Arrays.sort throw. The catch below absorbs it and
                 // mediaItems stays empty.
                 Arrays.sort(this.documents, DocumentRecencyComparator.INSTANCE);
-                for (int i = 0; i < this.documents.length - 1; i++) {
-                    if (!this.documents[i].d().toString().contains(".nomedia")) {
-                        RecentStatusFragment2.this.mediaItems.add(new MediaFile(this.documents[i].d().toString()));
+                for (int i = 0; i < this.documents.length; i++) {
+                    if (!this.documents[i].getUri().toString().contains(".nomedia")) {
+                        RecentStatusFragment2.this.mediaItems.add(new MediaFile(this.documents[i].getUri().toString()));
                     }
                 }
             } catch (Exception e) {

@@ -2,6 +2,8 @@ package app.status.ui;
 
 import android.content.DialogInterface;
 import android.net.Uri;
+
+import androidx.documentfile.provider.DocumentFile;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,13 +31,13 @@ public final class SavedDeleteConfirmListener implements DialogInterface.OnClick
     RecentStatusFragment frag = this.fragment;
     Objects.requireNonNull(frag);
     ArrayList<MediaFile> removedFiles = new ArrayList<>();
-    c.m.a.a docFile = null;
+    DocumentFile docFile = null;
     // 65535 means nothing was tried, so there is no toast. 1 marks a deletion, 0 a failure.
     int success = 65535;
 
     for (MediaFile file : frag.selectedFiles) {
-      docFile = c.m.a.a.c(frag.y0(), Uri.parse(file.path));
-      if (docFile.b() && docFile.a()) {
+      docFile = DocumentFile.fromSingleUri(frag.requireActivity(), Uri.parse(file.path));
+      if (docFile.exists() && docFile.delete()) {
         removedFiles.add(file);
         if (success == 0) return;
         success = 1;
@@ -56,9 +58,9 @@ public final class SavedDeleteConfirmListener implements DialogInterface.OnClick
     // Reflects the last item tried: a failure there shows the error toast even after earlier
     // deletions.
     if (success == 0) {
-      Toast.makeText(frag.x(), frag.L().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
+      Toast.makeText(frag.getActivity(), frag.getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
     } else if (success == 1) {
-        Toast.makeText(frag.u(), frag.L().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(frag.getContext(), frag.getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
     }
     frag.actionLayout.setVisibility(View.GONE);
     frag.selectAll.setChecked(false);

@@ -1,6 +1,8 @@
 package app.status.ui;
 
 import android.net.Uri;
+
+import androidx.documentfile.provider.DocumentFile;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +28,7 @@ public final class SavedSaveClickListener implements View.OnClickListener {
     RecentStatusFragment frag = this.fragment;
 
     if (!frag.selectedFiles.isEmpty()) {
-      c.m.a.a docFile = null;
+      DocumentFile docFile = null;
       // Collects the items saved successfully. The files list itself is not changed.
       ArrayList<MediaFile> removedFiles = new ArrayList<>();
       // 65535 means nothing was tried, so there is no toast. 1 marks a save, 0 a failure. The
@@ -34,9 +36,9 @@ public final class SavedSaveClickListener implements View.OnClickListener {
       int success = 65535;
 
       for (MediaFile file : frag.selectedFiles) {
-        docFile = c.m.a.a.c(frag.y0(), Uri.parse(file.path));
+        docFile = DocumentFile.fromSingleUri(frag.requireActivity(), Uri.parse(file.path));
 
-        if (docFile.b() && AppPreferences.saveFile(frag.u(), file.path)) {
+        if (docFile.exists() && AppPreferences.saveFile(frag.getContext(), file.path)) {
           removedFiles.add(file);
           if (success == 0) return;
           success = 1;
@@ -51,9 +53,9 @@ public final class SavedSaveClickListener implements View.OnClickListener {
       }
       frag.adapter.notifyDataSetChanged();
       if (success == 0) {
-        Toast.makeText(frag.x(), frag.L().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(frag.getActivity(), frag.getResources().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
       } else if (success == 1) {
-          Toast.makeText(frag.u(), frag.L().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
+          Toast.makeText(frag.getContext(), frag.getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
       }
       frag.actionLayout.setVisibility(View.GONE);
       frag.selectAll.setChecked(false);

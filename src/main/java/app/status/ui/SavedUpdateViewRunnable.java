@@ -5,7 +5,7 @@ import android.view.View;
 import app.status.adapter.MyStatusGridAdapter;
 
 /**
- * Shows LoadRecentTask's result. The adapter and loader change only when u() is non-null. An empty
+ * Shows LoadRecentTask's result. The adapter and loader change only when getContext() is non-null. An empty
  * list keeps the grid's previous adapter, and the empty view is updated either way.
  */
 public final class SavedUpdateViewRunnable implements Runnable {
@@ -18,7 +18,7 @@ public final class SavedUpdateViewRunnable implements Runnable {
   @Override
   public final void run() {
     RecentStatusFragment fragment = this.holder.fragment;
-    if (fragment.u() != null) {
+    if (fragment.getContext() != null) {
       if (fragment.files != null && fragment.files.size() != 0) {
           fragment.adapter = new MyStatusGridAdapter(fragment, fragment.files, fragment);
           fragment.videoGrid.setAdapter(fragment.adapter);

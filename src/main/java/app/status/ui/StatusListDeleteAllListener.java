@@ -24,11 +24,11 @@ public final class StatusListDeleteAllListener implements View.OnClickListener {
         // no label on the positive button only dismisses.
         AlertDialog itemView =
             new AlertDialog
-                .Builder(frag.x())
-                .setMessage(frag.L().getString(R.string.delete_alert))
+                .Builder(frag.getActivity())
+                .setMessage(frag.getResources().getString(R.string.delete_alert))
                 .setCancelable(true)
-                .setNegativeButton(frag.L().getString(R.string.yes), new StatusListDeleteConfirmListener(frag))
-                .setPositiveButton(frag.L().getString(R.string.no), DismissDialogListener2.INSTANCE)
+                .setNegativeButton(frag.getResources().getString(R.string.yes), new StatusListDeleteConfirmListener(frag))
+                .setPositiveButton(frag.getResources().getString(R.string.no), DismissDialogListener2.INSTANCE)
                 .create();
         itemView.show();
       }

@@ -57,9 +57,9 @@ public final class StatusListDeleteConfirmListener implements DialogInterface.On
     // The toast reflects the last file tried: a failure there shows the error even after earlier
     // deletions.
     if (success == 0) {
-      Toast.makeText(frag.x(), frag.L().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
+      Toast.makeText(frag.getActivity(), frag.getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
     } else if (success == 1) {
-        Toast.makeText(frag.u(), frag.L().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(frag.getContext(), frag.getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
     }
     frag.actionLayout.setVisibility(View.GONE);
     frag.selectAll.setChecked(false);

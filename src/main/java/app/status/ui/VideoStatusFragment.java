@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
 import app.status.adapter.StatusGridAdapter;
@@ -28,7 +30,8 @@ import java.util.Objects;
  * Same layout and flow as MyStatusFragment, but for the Videos folder. files stays null until a
  * load has found that folder.
  */
-public class VideoStatusFragment extends c.p.b.m implements StatusGridAdapter.SelectionListener {
+public class VideoStatusFragment extends Fragment implements StatusGridAdapter.SelectionListener {
+    public static final int DEFAULT_FLAG = 0;
 
     public StatusGridAdapter adapter;
 
@@ -42,7 +45,7 @@ public class VideoStatusFragment extends c.p.b.m implements StatusGridAdapter.Se
     public CheckBox selectAll;
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.status_my_status_fragment, container, false);
         loaderLayout = rootView.findViewById(R.id.loaderLay);
         emptyLayout = rootView.findViewById(R.id.emptyLay);
@@ -77,8 +80,8 @@ public class VideoStatusFragment extends c.p.b.m implements StatusGridAdapter.Se
     }
 
     @Override
-    public void U(int requestCode, int resultCode, Intent data) {
-        super.U(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Objects.requireNonNull(adapter);
         // Only a result where both codes equal 10 reloads the grid.
         if (requestCode == this.requestCode && resultCode == this.requestCode) {
@@ -96,14 +99,14 @@ public class VideoStatusFragment extends c.p.b.m implements StatusGridAdapter.Se
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onResume() {
+        super.onResume();
         // Reloads the list each time this runs.
         new LoadVideosTask().execute();
     }
 
     public void loadVideos() {
-        File videoPath = new File(Environment.getExternalStorageDirectory().toString() + File.separator+ Environment.DIRECTORY_DOWNLOADS+ File.separator+ L().getString(R.string.app_name) + "/Videos");
+        File videoPath = new File(Environment.getExternalStorageDirectory().toString() + File.separator+ Environment.DIRECTORY_DOWNLOADS+ File.separator+ getResources().getString(R.string.app_name) + "/Videos");
         // Unlike loadImages, files is replaced only when the folder exists. A missing folder keeps
         // the previous list, or null.
         if (videoPath.isDirectory()) {
@@ -127,6 +130,9 @@ public class VideoStatusFragment extends c.p.b.m implements StatusGridAdapter.Se
      */
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 
+        // the fragment this task loads for, read by AdapterRefreshRunnable
+        public final VideoStatusFragment fragment = VideoStatusFragment.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -144,17 +150,7 @@ public class VideoStatusFragment extends c.p.b.m implements StatusGridAdapter.Se
             super.onPostExecute(aVoid);
 
             // A delay of 0 still queues the update behind work already posted to this thread.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    adapter = new StatusGridAdapter(VideoStatusFragment.this, files, VideoStatusFragment.this);
-                    videoGrid.setAdapter(adapter);
-                    loaderLayout.setVisibility(View.GONE);
-                    // The empty layout shows for a null list as well as an empty one.
-                    emptyLayout.setVisibility((files == null || files.size() == 0) ? View.VISIBLE : View.GONE);
-
-                }
-            }, 0);
+            new Handler().postDelayed(new AdapterRefreshRunnable(this), 0);
         }
     }
 

@@ -3,6 +3,8 @@ package app.statussaver.listener;
 import android.content.DialogInterface;
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.velrabex.umatechnolog.statussaver.whatscan.statussaver.StatusPreviewActivity;
 
 import java.io.File;
@@ -33,11 +35,11 @@ public final class DeleteStatusConfirmListener implements DialogInterface.OnClic
             }
             file.delete();
         } else {
-            c.m.a.a documentFile = c.m.a.a.c(activity, Uri.parse(activity.images.get(activity.viewPager.getCurrentItem()).path));
-            if (!documentFile.b()) {
+            DocumentFile documentFile = DocumentFile.fromSingleUri(activity, Uri.parse(activity.images.get(activity.viewPager.getCurrentItem()).path));
+            if (!documentFile.exists()) {
                 return;
             }
-            documentFile.a();
+            documentFile.delete();
         }
         activity.deleteCurrentStatus(0);
     }

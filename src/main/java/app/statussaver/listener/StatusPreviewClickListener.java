@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 import com.velrabex.umatechnolog.statussaver.whatscan.statussaver.StatusPreviewActivity;
 
-import app.helper.AppPreferences;
+import app.util.AppPreferences;
 
 import java.io.File;
 import java.util.Objects;
@@ -40,22 +40,16 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
                     // Asks for confirmation first. Only the yes button's
                     // DeleteStatusConfirmListener removes anything; no uses the shared
                     // DismissDialogListener.
-                    c.b.c.h_2.a builder = new c.b.c.h_2.a(activity);
-                    AlertController.b_2 titleParams = builder.a;
-                    titleParams.d = titleParams.a.getText(R.string.confirm);
-                    AlertController.b_2 messageParams = builder.a;
-                    messageParams.f = messageParams.a.getText(R.string.del_status);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(R.string.confirm);
+                    builder.setMessage(R.string.del_status);
                     String positiveText = activity.getResources().getString(R.string.yes);
                     DeleteStatusConfirmListener deleteListener = new DeleteStatusConfirmListener(activity);
-                    AlertController.b_2 positiveParams = builder.a;
-                    positiveParams.g = positiveText;
-                    positiveParams.h = deleteListener;
+                    builder.setPositiveButton(positiveText, deleteListener);
                     String negativeText = activity.getResources().getString(R.string.no);
                     DismissDialogListener dismissListener = DismissDialogListener.instance;
-                    AlertController.b_2 negativeParams = builder.a;
-                    negativeParams.i = negativeText;
-                    negativeParams.j = dismissListener;
-                    builder.a().show();
+                    builder.setNegativeButton(negativeText, dismissListener);
+                    builder.create().show();
                     return;
                 }
                 break;
@@ -91,7 +85,7 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
                     if (imagePath.startsWith("content")) {
                         uri = Uri.parse(imagePath);
                     } else {
-                        uri = FileProvider.a(activity, activity.getApplicationContext().getPackageName() + ".provider", 0).b(new File(imagePath));
+                        uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(imagePath));
                     }
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // repost goes straight to WhatsApp
@@ -119,7 +113,7 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
                     if (imagePath.startsWith("content")) {
                         uri = Uri.parse(imagePath);
                     } else {
-                        uri = FileProvider.a(activity, activity.getApplicationContext().getPackageName() + ".provider", 0).b(new File(imagePath));
+                        uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(imagePath));
                     }
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // Unlike repost, no package is set here, so any app accepting this SEND type

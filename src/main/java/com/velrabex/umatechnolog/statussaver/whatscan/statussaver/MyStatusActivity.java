@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.k;
-import c.p.b.b0;
-import c.p.b.g0;
-import c.p.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
@@ -31,7 +31,7 @@ import java.util.Objects;
 /**
  * Shows downloaded statuses in two tabs, Photos and Videos, backed by one fragment each.
  */
-public class MyStatusActivity extends k {
+public class MyStatusActivity extends AppCompatActivity {
     public static final int ZERO = 0;
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -58,7 +58,7 @@ public class MyStatusActivity extends k {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Fragments and titles are filled in the same order. Position n in one list must match
         // position n in the other.
-        MyStatusPagerAdapter adapter = new MyStatusPagerAdapter(o());
+        MyStatusPagerAdapter adapter = new MyStatusPagerAdapter(getSupportFragmentManager());
 
         MyStatusFragment photossFragment = new MyStatusFragment();
         adapter.fragments.add(photossFragment);
@@ -74,31 +74,27 @@ public class MyStatusActivity extends k {
         tabLayout.setupWithViewPager(viewPager);
         @SuppressLint("InflateParams") TextView photos = (TextView) LayoutInflater.from(MyStatusActivity.this).inflate(R.layout.status_row_custom_tab, null);
         photos.setText(R.string.photos);
-        Objects.requireNonNull(tabLayout.g(ZERO)).e=photos;
-        Objects.requireNonNull(tabLayout.g(ZERO)).c();
+        Objects.requireNonNull(tabLayout.getTabAt(ZERO)).setCustomView(photos);
 
         @SuppressLint("InflateParams") TextView videos = (TextView) LayoutInflater.from(MyStatusActivity.this).inflate(R.layout.status_row_custom_tab, null);
         videos.setText(R.string.videos);
-        Objects.requireNonNull(tabLayout.g(1)).e=videos;
-        Objects.requireNonNull(tabLayout.g(1)).c();
+        Objects.requireNonNull(tabLayout.getTabAt(1)).setCustomView(videos);
 
         // Moves the pager to the selected tab's position.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
-        if (!tabLayout.V.contains(tabSelectedListener)) {
-            tabLayout.V.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
@@ -108,7 +104,7 @@ public class MyStatusActivity extends k {
         // callback fires, the screen stays.
         AdManager.getInstance().showInterstitialIfReady(new AdManager.AdFlowListener() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 MyStatusActivity.super.onBackPressed();
             }
             @Override
@@ -122,26 +118,26 @@ public class MyStatusActivity extends k {
      * Page count comes from fragments. titles needs at least as many entries, or d throws
      * IndexOutOfBoundsException.
      */
-    public static class MyStatusPagerAdapter extends g0 {
-        public final List<m> fragments = new ArrayList<>();
+    public static class MyStatusPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public MyStatusPagerAdapter(b0 manager) {
+        public MyStatusPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public m k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.k;
-import c.p.b.b0;
-import c.p.b.g0;
-import c.p.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Shows recent statuses in two tabs, one for each messaging app. A popup dialog offers the install
  * actions for both.
  */
-public class RecentStatusActivity extends k {
+public class RecentStatusActivity extends AppCompatActivity {
     public static final int ZERO = 0;
     public Dialog popupDialog;
     public PrefsStore prefs;
@@ -66,7 +66,7 @@ public class RecentStatusActivity extends k {
         this.viewPager = (ViewPager) findViewById(R.id.viewPager);
         // Fragments and titles are added in matching order. The tab index, the page index and the
         // custom tab view below all rely on it.
-        RecentStatusPagerAdapter adapter = new RecentStatusPagerAdapter(o());
+        RecentStatusPagerAdapter adapter = new RecentStatusPagerAdapter(getSupportFragmentManager());
 
 
         RecentStatusFragment recentStatusFragment = new RecentStatusFragment();
@@ -84,30 +84,26 @@ public class RecentStatusActivity extends k {
 
         @SuppressLint("InflateParams") TextView whatsApp = (TextView) LayoutInflater.from(this).inflate(R.layout.status_row_custom_tab, null);
         whatsApp.setText(R.string.whatsapp);
-        Objects.requireNonNull(tabLayout.g(0)).e=whatsApp;
-        Objects.requireNonNull(tabLayout.g(0)).c();
+        Objects.requireNonNull(tabLayout.getTabAt(0)).setCustomView(whatsApp);
 
         @SuppressLint("InflateParams") TextView waBusiness = (TextView) LayoutInflater.from(this).inflate(R.layout.status_row_custom_tab, null);
         waBusiness.setText(R.string.wa_business);
-        Objects.requireNonNull(tabLayout.g(1)).e=waBusiness;
-        Objects.requireNonNull(tabLayout.g(1)).c();
+        Objects.requireNonNull(tabLayout.getTabAt(1)).setCustomView(waBusiness);
 
         // Only the selection callback acts. It moves the pager to the tab's position.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.g_2 tab) {
-                RecentStatusActivity.this.viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                RecentStatusActivity.this.viewPager.setCurrentItem(tab.getPosition());
             }
         };
-        if (!this.tabLayout.V.contains(tabSelectedListener)) {
-            this.tabLayout.V.add(tabSelectedListener);
-        }
+        this.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Built once per creation and kept in popupDialog. It is not shown here.
         this.popupDialog = new Dialog(this);
@@ -125,7 +121,7 @@ public class RecentStatusActivity extends k {
         // The screen closes only from a callback, after the interstitial closes or fails.
         AdManager.getInstance().showInterstitialIfReady(new AdManager.AdFlowListener() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 RecentStatusActivity.super.onBackPressed();
             }
 
@@ -141,26 +137,26 @@ public class RecentStatusActivity extends k {
      * Page count comes from fragments. titles needs an entry for each position, or d throws
      * IndexOutOfBoundsException.
      */
-    public static class RecentStatusPagerAdapter extends g0 {
-        public RecentStatusPagerAdapter(b0 manager) {
+    public static class RecentStatusPagerAdapter extends FragmentPagerAdapter {
+        public RecentStatusPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
-        public final List<m> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public m k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 import com.velrabex.umatechnolog.statussaver.whatscan.WhatsWebiStatusApp;
@@ -19,14 +19,14 @@ import app.ads.AppState;
 import app.ads.PrefsStore;
 import app.statussaver.listener.StatusPreviewClickListener;
 import app.status.adapter.StatusPagerAdapter;
-import app.statussaver.media.MediaFile;
+import app.status.model.MediaFile;
 
 import java.util.ArrayList;
 
 /**
  * Pages through the MediaFile list passed in the intent, starting at the given position.
  */
-public class StatusPreviewActivity extends k {
+public class StatusPreviewActivity extends AppCompatActivity {
     public static final int ZERO = 0;
     public ArrayList<MediaFile> images;
     public ImageView backButton;
@@ -73,21 +73,18 @@ else
         StatusPagerAdapter adapter = new StatusPagerAdapter(this, this.images);
         this.viewPager.setAdapter(adapter);
         this.viewPager.setCurrentItem(this.position);
-        ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i,float v, int i1) {
+            public void onPageScrolled(int i,float v, int i1) {
             }
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
             }
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         };
-        if (this.viewPager.l0 == null) {
-            this.viewPager.l0 = new ArrayList<>();
-        }
-        this.viewPager.l0.add(pageChangeListener);
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
 
         // One listener handles all five buttons.
         this.downloadButton.setOnClickListener(this.clickListener);
@@ -104,7 +101,7 @@ else
         // callback.
         AdManager.getInstance().showInterstitial(new AdManager.AdFlowListener() {
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 StatusPreviewActivity.super.onBackPressed();
             }
 
@@ -116,7 +113,7 @@ else
     }
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
-import common.AppPreferences;
 import app.statussaver.listener.VideoPlayerBackListener;
+import app.util.AppPreferences;
 
 /**
  * Plays the file at AppPreferences.currentVideoPath, read when the activity is created.
  */
-public class StatusVideoPlayerActivity extends k {
+public class StatusVideoPlayerActivity extends AppCompatActivity {
     public String videoPath;
     public VideoView videoView;
 

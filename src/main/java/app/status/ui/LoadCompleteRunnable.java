@@ -1,0 +1,34 @@
+package app.status.ui;
+
+import android.view.View;
+
+import app.status.adapter.MyStatusGridAdapter;
+
+/**
+ * Shows LoadFilesTask's result, as SavedUpdateViewRunnable does for the first tab.
+ */
+public final class LoadCompleteRunnable implements Runnable {
+  public final RecentStatusFragment2.LoadFilesTask holder;
+
+  public LoadCompleteRunnable(RecentStatusFragment2.LoadFilesTask loadFilesTask) {
+    this.holder = loadFilesTask;
+  }
+
+  @Override
+  public final void run() {
+    RecentStatusFragment2 fragment = this.holder.fragment;
+    if (fragment.getContext() != null) {
+      if (fragment.mediaItems != null && fragment.mediaItems.size() != 0) {
+        fragment.adapter = new MyStatusGridAdapter(fragment, fragment.mediaItems, fragment);
+        fragment.gridView.setAdapter(fragment.adapter);
+        fragment.gridView.setVisibility(View.VISIBLE);
+      }
+      fragment.loaderLayout.setVisibility(View.GONE);
+    }
+    if (fragment.mediaItems == null || fragment.mediaItems.size() == 0) {
+      fragment.emptyLayout.setVisibility(View.VISIBLE);
+    } else {
+      fragment.emptyLayout.setVisibility(View.GONE);
+    }
+  }
+}

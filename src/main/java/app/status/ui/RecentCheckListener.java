@@ -1,0 +1,42 @@
+package app.status.ui;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.status.model.MediaFile;
+
+/**
+ * Select-all checkbox handler for RecentStatusFragment2, the twin of SavedCheckListener.
+ */
+public final class RecentCheckListener implements CompoundButton.OnCheckedChangeListener {
+  public final RecentStatusFragment2 fragment;
+
+  public RecentCheckListener(RecentStatusFragment2 fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    RecentStatusFragment2 frag = this.fragment;
+    // Only user presses count, as on the first tab.
+    if (button.isPressed()) {
+      frag.selectedItems.clear();
+      boolean selectAll = isChecked;
+      for (MediaFile item : frag.mediaItems) {
+        selectAll |= !item.selected;
+      }
+      for (MediaFile item : frag.mediaItems) {
+        item.selected = selectAll;
+        if (selectAll) {
+          frag.selectedItems.add(item);
+        }
+      }
+      if (selectAll) {
+        frag.selectAllBox.setChecked(true);
+      } else {
+        frag.actionLayout.setVisibility(View.GONE);
+      }
+      frag.adapter.notifyDataSetChanged();
+    }
+  }
+}
