@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import c.p.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 import com.velrabex.umatechnolog.statussaver.whatscan.stylishtext.activities.EmoticonGridActivity;
 import com.velrabex.umatechnolog.statussaver.whatscan.stylishtext.activities.ShowActivity;
 
-public class HomeFragment extends m implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Every ShowActivity launch below stores its item number under this key, so renaming it
@@ -29,8 +29,8 @@ public class HomeFragment extends m implements View.OnClickListener {
 
     // Keeps the host activity when the fragment is attached
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast requires the attaching context to be an Activity, or it throws
         // ClassCastException. The field stays null until this runs, and every intent in onClick is
         // built from it.
@@ -39,7 +39,7 @@ public class HomeFragment extends m implements View.OnClickListener {
 
     // Inflates the layout and wires every item to this click listener
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.text_home_fragment, container, false);
 
         // If an id is missing from text_home_fragment, findViewById returns null and the matching
@@ -80,58 +80,58 @@ public class HomeFragment extends m implements View.OnClickListener {
         if(v == item1Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 1);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item2Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 2);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item3Layout){
             // Item 3 opens another screen and sets no extra, so no intent here sends 3. The other
             // items send their own position, for example item 7 sends 7.
             intent = new Intent(activity, EmoticonGridActivity.class);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item4Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 4);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item5Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 5);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item6Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 6);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item7Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 7);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item8Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 8);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item9Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 9);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item10Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 10);
-            M0(intent);
+            startActivity(intent);
         }
         if(v == item11Layout){
             intent = new Intent(activity, ShowActivity.class);
             intent.putExtra(extraKey, 11);
-            M0(intent);
+            startActivity(intent);
         }
     }
 }

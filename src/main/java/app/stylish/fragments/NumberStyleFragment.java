@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
@@ -19,13 +19,13 @@ import app.ui.adapters.NumberAdapter;
 import app.ui.sheet.StyleData;
 import app.ui.sheet.StylishTextWatcher;
 
-public class NumberStyleFragment extends m {
+public class NumberStyleFragment extends Fragment {
 
     public Context context;
     public EditText inputText;
     public RecyclerView recyclerView;
     /**
-     * Because this is static, each c0 call replaces it, and it holds the adapter of the most
+     * Because this is static, each onCreateView call replaces it, and it holds the adapter of the most
      * recently inflated view along with the context it was built with.
      */
     public static NumberAdapter adapter;
@@ -35,13 +35,13 @@ public class NumberStyleFragment extends m {
 
     // Keeps the host context when the fragment is attached
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.text_number_style_fragment, container, false);
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
-import app.ui.sheet.TextActions;
+import app.ui.sheet.TextPresenter;
 
 /**
  * Shows three live variants of the typed text (reversed, flipped, flipped and reversed), each with
@@ -73,7 +73,7 @@ public class TextPlayFragment extends Fragment {
         shareFlipButton = (ImageView) inflate.findViewById(R.id.btnshare_flip);
         shareReverseFlipButton = (ImageView) inflate.findViewById(R.id.btnshare_revrerseflip);
         // Relies on onAttach having run first, so that activity is already set.
-        TextActions TextActions = new TextActions(this.activity);
+        TextPresenter TextActions = new TextPresenter(this.activity);
 
 
         this.inputText.addTextChangedListener(new TextWatcher() {

@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.view.View;
 
 /**
- * Passes the symbol at the position bound to this row, together with holder.e(), to the adapter's
+ * Passes the symbol at the position bound to this row, together with holder.getAdapterPosition(), to the adapter's
  * TextInserter.
  */
 public class SymbolSelectListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public class SymbolSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.insert(holder.e(), adapter.symbols.get(position));
+        adapter.listener.insert2(holder.getAdapterPosition(), adapter.symbols.get(position));
     }
 }

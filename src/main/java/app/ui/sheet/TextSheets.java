@@ -33,7 +33,7 @@ public class TextSheets {
      * Copy and share act on the previewText argument, not on whatever the view later shows.
      */
     public void showPreview(Context context, String previewText){
-        TextActions actions = new TextActions(context);
+        TextPresenter actions = new TextPresenter(context);
         dialog = new BottomSheetDialog(context,R.style.BottomSheetDialog);
         View previewview = LayoutInflater.from(context).inflate(R.layout.text_bottom_preview, null, false);
         TextView preview_font = previewview.findViewById(R.id.preview_font);
