@@ -22,9 +22,6 @@ public final class DoubleTapKeyboardListener implements View.OnTouchListener {
     WAWebActivity activity = this.activity;
     WebView webView = this.webView;
     Objects.requireNonNull(activity);
-    activity.lastTouchTime = System.currentTimeMillis();
-    activity.lastTouchX = event.getX();
-    event.getY();
     // 393216 is FOCUS_BLOCK_DESCENDANTS and action 0 is ACTION_DOWN. For a 1100 px tall view, a
     // tap at y = 1000 is 100 px from the bottom, inside the 160 px band.
     if (activity.webViewContainer.getDescendantFocusability() == 393216 && event.getAction() == 0 && Math.abs(event.getY() - ((float) webView.getHeight())) < 160.0f) {

@@ -18,7 +18,6 @@ public final class DownloadStartListener implements DownloadListener {
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
     WAWebActivity activity = this.activity;
-    activity.pendingDownloadUrl = url;
     // 0 is PackageManager.PERMISSION_GRANTED.
     if (ContextCompat.checkSelfPermission(activity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
       activity.webView.loadUrl(UrlBuilder.build(url));
@@ -28,9 +27,10 @@ public final class DownloadStartListener implements DownloadListener {
       }
       activity.pendingDownloadUrl = null;
     } else {
-      // The permission is only requested when a rationale should be shown
+      activity.pendingDownloadUrl = url;
+      // The permission is asked for at run time from Android 6 on
       boolean shouldRequest = false;
-      if (Build.VERSION.SDK_INT >= 23 && ActivityCompat.shouldShowRequestPermissionRationale(activity.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+      if (Build.VERSION.SDK_INT >= 23) {
         shouldRequest = true;
       }
       if (shouldRequest) {

@@ -2,7 +2,6 @@ package app.web.listeners;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -14,8 +13,7 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    BaseTransientBottomBar snackbar = this.snackbar;
-    snackbar.b(3);
+    snackbar.dismiss();
   }
 
   public SnackbarDismissListener(Snackbar snackbar) {

@@ -6,18 +6,20 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.AppState;
-import app.PrivacyBackListener;
+import app.listeners.PrivacyBackListener;
 
 /**
  * Shows the privacy policy page inside a WebView.
  */
-public class PrivacyPolicyActivity extends c.b.c.k {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;
     public ImageView backButton;
     @Override
     public void onBackPressed() {
-        t.a();
+        super.onBackPressed();
         // Allows the app-open ad again before this screen closes.
         AppState.shouldShowRate = true;
         finish();
