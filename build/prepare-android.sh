@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 PKG=com.velrabex.umatechnolog.statussaver.whatscan
-rm -rf $T/aar-unpacked $T/generated-sources/r $T/lib-ids
+rm -rf $T/aar-unpacked $T/generated-sources/r $T/lib-ids $T/assets
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/lib-ids/values $T/native $T/tmp
 
 unpack() { # $1 = folder of AARs, $2 = class output folder
@@ -16,7 +16,7 @@ unpack() { # $1 = folder of AARs, $2 = class output folder
     mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -qo "$jar" -d "$2"
+      if [ -e "$jar" ]; then unzip -qo "$jar" -d "$2"; fi
     done
     echo "$dir" >> $T/aar-unpacked/"$(basename "$1")".list
   done
@@ -44,10 +44,13 @@ done < $T/aar-unpacked/main.list
   echo '</resources>'
 } > $T/lib-ids/values/lib_ids.xml
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# The app's assets and the libraries' (libphonenumber's metadata among them), merged.
+mkdir -p $T/assets
+for dir in src/main/assets $T/aar-unpacked/*/assets; do
+  if [ -d "$dir" ]; then cp -r "$dir"/. $T/assets/; fi
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
-  -S src/main/res "${res_args[@]}" -S $T/lib-ids "${assets[@]}" \
+  -S src/main/res "${res_args[@]}" -S $T/lib-ids -A $T/assets \
   -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 

@@ -1,14 +1,18 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.widget.Toast;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Holds the activity, the update manager and the state listener used by both update listeners.
  */
 public class InAppUpdateManager {
     public Activity activity;
-    public d.g.b.d.a.a.b_2 appUpdateManager;
-    public d.g.b.d.a.d.b_2 installStateListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
 
     public InAppUpdateManager(Activity activity) {
         this.activity = activity;
@@ -18,12 +22,21 @@ public class InAppUpdateManager {
      * Does nothing while either the manager or the listener is still null.
      */
     public void unregisterListener() {
-        d.g.b.d.a.a.b_2 updateManager = appUpdateManager;
+        AppUpdateManager updateManager = appUpdateManager;
         if (updateManager != null) {
-            d.g.b.d.a.d.b_2 listener = installStateListener;
+            InstallStateUpdatedListener listener = installStateListener;
             if (listener != null) {
-                updateManager.d(listener);
+                updateManager.unregisterListener(listener);
             }
         }
+    }
+
+    /**
+     * The update flow ended without the update: no download follows, so the state listener goes,
+     * and the user is told.
+     */
+    public void onUpdateCanceled() {
+        unregisterListener();
+        Toast.makeText(activity, "Update canceled", Toast.LENGTH_SHORT).show();
     }
 }

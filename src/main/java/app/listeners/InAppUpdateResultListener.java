@@ -2,10 +2,13 @@ package app.listeners;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 /**
- * Starts an update flow when the update info's value a equals 2.
+ * Starts an update flow when the update info's updateAvailability() equals 2.
  */
-public class InAppUpdateResultListener implements d.g.b.d.a.h.b_2 {
+public class InAppUpdateResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final InAppUpdateManager manager;
     public final UpdateHost updateHost;
 
@@ -15,26 +18,25 @@ public class InAppUpdateResultListener implements d.g.b.d.a.h.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        d.g.b.d.a.a.a updateInfo = (d.g.b.d.a.a.a) obj;
-        System.out.println("InAppUpdateManager.onSuccess " + updateInfo.a);
-        if (updateInfo.a == 2) {
+    public void onSuccess(AppUpdateInfo updateInfo) {
+        System.out.println("InAppUpdateManager.onSuccess " + updateInfo.updateAvailability());
+        if (updateInfo.updateAvailability() == 2) {
             // Prefer update type 0; fall back to type 1 when only that one is allowed
-            if (updateInfo.a(d.g.b.d.a.a.c_2.c(0)) != null) {
+            if (updateInfo.isUpdateTypeAllowed(0)) {
                 // The state listener is registered only on the type 0 path, before the flow
                 // starts.
-                manager.appUpdateManager.b(manager.installStateListener);
+                manager.appUpdateManager.registerListener(manager.installStateListener);
                 try {
-                    manager.appUpdateManager.c(updateInfo, 0, manager.activity, 530);
+                    manager.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, manager.activity, 530);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                     // It is unregistered again if the flow cannot start, so it is not left
                     // attached.
                     manager.unregisterListener();
                 }
-            } else if (updateInfo.a(d.g.b.d.a.a.c_2.c(1)) != null) {
+            } else if (updateInfo.isUpdateTypeAllowed(1)) {
                 try {
-                    manager.appUpdateManager.c(updateInfo, 1, manager.activity, 530);
+                    manager.appUpdateManager.startUpdateFlowForResult(updateInfo, 1, manager.activity, 530);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

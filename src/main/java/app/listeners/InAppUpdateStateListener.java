@@ -1,11 +1,12 @@
 package app.listeners;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Watches install state and removes itself once the reported value is 11.
  */
-public class InAppUpdateStateListener implements d.g.b.d.a.d.b_2 {
+public class InAppUpdateStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateManager manager;
 
     public InAppUpdateStateListener(InAppUpdateManager manager) {
@@ -13,10 +14,9 @@ public class InAppUpdateStateListener implements d.g.b.d.a.d.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        InstallState installState = (InstallState) obj;
-        System.out.println("InAppUpdateManager.onStateUpdate " + installState.c());
-        if (installState.c() == 11) {
+    public void onStateUpdate(InstallState installState) {
+        System.out.println("InAppUpdateManager.onStateUpdate " + installState.installStatus());
+        if (installState.installStatus() == 11) {
             // Unregistering here stops further callbacks once that value is reached.
             manager.unregisterListener();
         }

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velrabex.umatechnolog.statussaver.whatscan.SplashActivity;
 
 /**
- * Ad callback for the splash screen; only a() does anything.
+ * Ad callback for the splash screen; only the dismissal does anything.
  */
-public class SplashAdCallback extends d.g.b.b.a.l {
+public class SplashAdCallback extends FullScreenContentCallback {
 
     public final SplashActivity.AdListener listener;
 
@@ -14,16 +16,16 @@ public class SplashAdCallback extends d.g.b.b.a.l {
     }
 
     @Override
-    public void a() {
-        // a() always moves the splash on to the home screen.
+    public void onAdDismissedFullScreenContent() {
+        // The dismissal always moves the splash on to the home screen.
         listener.activity.navigateToHome();
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b(d.g.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

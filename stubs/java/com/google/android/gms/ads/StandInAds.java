@@ -3,12 +3,19 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the Google Mobile Ads SDK, which the registry does not serve at the version the app
  * calls: ads are not rebuilt here. A load for an empty ad unit id is refused, as the service does;
  * any other load gives a blank ad. Every answer comes later on the main thread, as the SDK's do.
+ * What the service was asked is kept: the ad unit id of every load and every full-screen ad shown.
  */
 public final class StandInAds {
+    public static final List<String> requests = new ArrayList<>();
+    public static final List<Object> shown = new ArrayList<>();
+
     private StandInAds() {
     }
 
@@ -26,6 +33,7 @@ public final class StandInAds {
 
     /** Hands a load's outcome to the main thread: refused for an empty id, else loaded. */
     public static void load(String adUnitId, Callback callback) {
+        requests.add(adUnitId);
         LoadAdError error = refusal(adUnitId);
         post(() -> {
             if (error != null) {
@@ -37,7 +45,8 @@ public final class StandInAds {
     }
 
     /** A full-screen ad reports that it showed, then that it was dismissed. */
-    public static void show(FullScreenContentCallback callback) {
+    public static void show(Object ad, FullScreenContentCallback callback) {
+        shown.add(ad);
         post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();

@@ -1,17 +1,17 @@
 package com.velrabex.umatechnolog.statussaver.whatscan;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.hbb20.CountryCodePicker;
 
-import app.DirectChatBackListener;
-import app.DirectChatClearListener;
-import app.DirectChatSendListener;
+import app.listeners.DirectChatBackListener;
+import app.listeners.ChatClearClickListener;
+import app.listeners.ChatSendClickListener;
 import app.ads.AdManager;
 import app.ads.AppState;
 import app.ads.PrefsStore;
@@ -20,7 +20,7 @@ import app.ads.PrefsStore;
  * Screen taking a number with country code and a message. Send, clear and back are handled by
  * listener classes.
  */
-public class DirectChatActivity extends c.b.c.k {
+public class DirectChatActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -59,13 +59,12 @@ public class DirectChatActivity extends c.b.c.k {
 
         // Binds the number field to the picker, so the selected country code applies to the typed
         // number.
-        countryCodePicker.setEditText_registeredCarrierNumber(numberEditText);
-        countryCodePicker.L=true;
-        countryCodePicker.A.setVisibility(View.VISIBLE);
+        countryCodePicker.registerCarrierNumberEditText(numberEditText);
+        countryCodePicker.showArrow(true);
 
-        sendButton.setOnClickListener(new DirectChatSendListener(this));
+        sendButton.setOnClickListener(new ChatSendClickListener(this));
 
-        removeMessageView.setOnClickListener(new DirectChatClearListener(this));
+        removeMessageView.setOnClickListener(new ChatClearClickListener(this));
     }
 
     @Override
@@ -74,11 +73,11 @@ public class DirectChatActivity extends c.b.c.k {
         AdManager.getInstance().showInterstitial(
                 new AdManager.AdFlowListener() {
                     @Override public void onAdDismissed() {
-                        t.a();
+                        DirectChatActivity.super.onBackPressed();
                     }
 
                     @Override public void onAdFailed() {
-                        t.a();
+                        DirectChatActivity.super.onBackPressed();
                     }
                 },
                 this

@@ -13,17 +13,23 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import d.g.b.d.a.h.q;
-import app.HomeDirectChatListener;
-import app.HomeRateListener;
-import app.HomeSettingListener;
-import app.HomeStatusListener;
-import app.HomeTextListener;
-import app.HomeVelraBexListener;
-import app.InAppUpdateManager;
-import app.UpdateHandler;
-import app.UpdateInfoListener;
-import app.UpdateInstallListener;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
+import app.listeners.HomeChatClickListener;
+import app.listeners.HomeRateClickListener;
+import app.listeners.HomeSettingsClickListener;
+import app.listeners.HomeRecentStatusClickListener;
+import app.listeners.HomeStylishClickListener;
+import app.listeners.HomeWebClickListener;
+import app.listeners.InAppUpdateManager;
+import app.listeners.UpdateHost;
+import app.listeners.InAppUpdateResultListener;
+import app.listeners.InAppUpdateStateListener;
 
 import app.ads.AdManager;
 import app.ads.AppState;
@@ -35,7 +41,7 @@ import java.util.Objects;
  * Landing screen with feature shortcuts, a native ad, an in-app update check, and a version check
  * against a stored value.
  */
-public class HomeActivity extends c.b.c.k implements UpdateHandler {
+public class HomeActivity extends AppCompatActivity implements UpdateHost {
 
     public InAppUpdateManager inAppUpdateManager;
     public PrefsStore adConfig;
@@ -43,7 +49,7 @@ public class HomeActivity extends c.b.c.k implements UpdateHandler {
     @Override
     public void onBackPressed() {
         // finishAffinity also closes every activity below this one in the task.
-        t.a();
+        super.onBackPressed();
         finishAffinity();
     }
 
@@ -69,45 +75,33 @@ public class HomeActivity extends c.b.c.k implements UpdateHandler {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        findViewById(R.id.rl_velrabex).setOnClickListener(new HomeVelraBexListener(this));
+        findViewById(R.id.rl_velrabex).setOnClickListener(new HomeWebClickListener(this));
 
-        findViewById(R.id.rl_status).setOnClickListener(new HomeStatusListener(this));
+        findViewById(R.id.rl_status).setOnClickListener(new HomeRecentStatusClickListener(this));
 
-        findViewById(R.id.rl_direct).setOnClickListener(new HomeDirectChatListener(this));
+        findViewById(R.id.rl_direct).setOnClickListener(new HomeChatClickListener(this));
 
-        findViewById(R.id.rv_text).setOnClickListener(new HomeTextListener(this));
+        findViewById(R.id.rv_text).setOnClickListener(new HomeStylishClickListener(this));
 
-        findViewById(R.id.rl_rate).setOnClickListener(new HomeRateListener(this));
-        findViewById(R.id.iv_setting).setOnClickListener(new HomeSettingListener(this));
+        findViewById(R.id.rl_rate).setOnClickListener(new HomeRateClickListener(this));
+        findViewById(R.id.iv_setting).setOnClickListener(new HomeSettingsClickListener(this));
 
 
         //create instance of inAppUpdateManager
         InAppUpdateManager updateManager = new InAppUpdateManager(this);
         inAppUpdateManager = updateManager;
 
-        // Create the shared update component once, then query the update info
-        d.g.b.d.a.a.d_2 updateComponent;
-        // Locking on the class ensures the shared update component is created only once, even when
-        // several activities start.
-        synchronized (d.g.b.c.a.class) {
-            if (d.g.b.c.a.a_4 == null) {
-                Context applicationContext = getApplicationContext();
-                // Uses the activity itself when no application context is available.
-                d.g.b.d.a.a.i_2 contextModule = new d.g.b.d.a.a.i_2(applicationContext == null ? this
-                        : applicationContext);
-                d.g.b.c.a.X(contextModule, d.g.b.d.a.a.i_2.class);
-                d.g.b.c.a.a_4 = new d.g.b.d.a.a.d_2(contextModule);
-            }
-            updateComponent = d.g.b.c.a.a_4;
-        }
+        // Create the update manager, then query the update info
+        Context applicationContext = getApplicationContext();
         // The manager is stored on updateManager before the query, because the listeners below
-        // read it from there.
-        q<d.g.b.d.a.a.a> updateInfoTask = (updateManager.appUpdateManager = (d.g.b.d.a.a.b_2) updateComponent.f.a()).a();
-        updateManager.installStateListener = new UpdateInstallListener(updateManager);
-        UpdateInfoListener updateInfoListener = new UpdateInfoListener(updateManager, this);
+        // read it from there. Uses the activity itself when no application context is available.
+        Task<AppUpdateInfo> updateInfoTask = (updateManager.appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this
+                        : applicationContext)).getAppUpdateInfo();
+        updateManager.installStateListener = new InAppUpdateStateListener(updateManager);
+        InAppUpdateResultListener updateInfoListener = new InAppUpdateResultListener(updateManager, this);
         // Fails fast with NullPointerException before a listener is attached to a missing task.
         Objects.requireNonNull(updateInfoTask);
-        updateInfoTask.a(d.g.b.d.a.h.d_2.a, updateInfoListener);
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateInfoListener);
 
 
 

@@ -3,18 +3,20 @@ package com.velrabex.umatechnolog.statussaver.whatscan;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.AdManager;
 import app.ads.AppState;
 import app.ads.PrefsStore;
-import app.SettingFeedbackListener;
-import app.SettingPolicyListener;
-import app.SettingRateListener;
-import app.SettingShareListener;
+import app.listeners.SettingFeedbackClickListener;
+import app.listeners.SettingPrivacyClickListener;
+import app.listeners.SettingRateClickListener;
+import app.listeners.SettingShareListener;
 
 /**
  * Settings screen whose four rows start share, rate, policy and feedback through listener classes.
  */
-public class SettingActivity extends c.b.c.k {
+public class SettingActivity extends AppCompatActivity {
 
 
     public LinearLayout shareLayout,rateUsLayout,policyLayout,feedbackLayout;
@@ -43,9 +45,9 @@ public class SettingActivity extends c.b.c.k {
         feedbackLayout=findViewById(R.id.feedback);
 
         shareLayout.setOnClickListener(new SettingShareListener(this));
-        rateUsLayout.setOnClickListener(new SettingRateListener(this));
-        policyLayout.setOnClickListener(new SettingPolicyListener(this));
-        feedbackLayout.setOnClickListener(new SettingFeedbackListener(this));
+        rateUsLayout.setOnClickListener(new SettingRateClickListener(this));
+        policyLayout.setOnClickListener(new SettingPrivacyClickListener(this));
+        feedbackLayout.setOnClickListener(new SettingFeedbackClickListener(this));
     }
 
 }

@@ -15,16 +15,17 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.Button;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import flags.FlagStore;
-import d.g.b.b.a.f_2;
-import d.g.b.b.a.m;
-import d.g.b.b.a.v.a;
-import app.SplashAppOpenCallback;
-import app.SplashBackgroundTask;
-import app.SplashDialogNoListener;
-import app.SplashDialogYesListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import settings.PrefManager;
+import app.listeners.SplashAdCallback;
+import app.listeners.SplashFetchRunnable;
+import app.listeners.SplashExitDialogListener;
+import app.listeners.SplashExitClickListener;
 
 import app.ads.AdManager;
 import app.ads.AppState;
@@ -36,14 +37,14 @@ import java.util.Objects;
  * Entry screen. It checks connectivity, then after five seconds either shows an app-open ad or
  * opens HomeActivity after a further delay.
  */
-public class SplashActivity extends k {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public PrefsStore adConfig;
 
     public int delaySeconds = 2;
     public boolean isAdRequested = false;
-    public f_2 adRequest;
+    public AdRequest adRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,12 +94,12 @@ public class SplashActivity extends k {
             updateDialog.setCancelable(false);
             Button yes = updateDialog.findViewById(R.id.dialog_conform_btn_yes);
             Button no = updateDialog.findViewById(R.id.dialog_conform_btn_no);
-            yes.setOnClickListener(new SplashDialogYesListener(this, updateDialog));
-            no.setOnClickListener(new SplashDialogNoListener(this, updateDialog));
+            yes.setOnClickListener(new SplashExitClickListener(this, updateDialog));
+            no.setOnClickListener(new SplashExitDialogListener(this, updateDialog));
             updateDialog.show();
 
         } else {
-            Thread backgroundThread = new Thread(new SplashBackgroundTask(this));
+            Thread backgroundThread = new Thread(new SplashFetchRunnable(this));
             backgroundThread.start();
         }
 
@@ -115,7 +116,7 @@ public class SplashActivity extends k {
                 }
                 // The app-open ad is tried only with this flag. Otherwise the screen goes straight
                 // to home, about 5 s + 2 s = 7 s after creation.
-                if(FlagStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY",false)){
+                if(PrefManager.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY",false)){
                     new Handler(Looper.getMainLooper()).postDelayed(() -> Objects.requireNonNull(SplashActivity.this), 15000);
                     try {
                         loadAppOpenAd();
@@ -143,34 +144,41 @@ public class SplashActivity extends k {
     }
 
     public void loadAppOpenAd() {
-        f_2.a s = new f_2.a();
-        adRequest = new f_2(s);
+        AdRequest.Builder s = new AdRequest.Builder();
+        adRequest = s.build();
         // Uses the same "ADMOB_appopen" preference as AppOpenManager; an unset value gives "".
         Log.e("error", adConfig.preferences.getString("ADMOB_appopen", ""));
-        a.b(getApplicationContext(), adConfig.preferences.getString("ADMOB_appopen", ""), adRequest, 1, new a.a_2() {
+        AppOpenAd.load(getApplicationContext(), adConfig.preferences.getString("ADMOB_appopen", ""), adRequest, 1, new AdListener() {
             @Override
-            public void a(m atVar) {
+            public void onAdFailedToLoad(LoadAdError atVar) {
                 // A failed load turns off showing in AppOpenManager and still continues to home.
                 AppState.shouldShowRate = false;
                 navigateToHome();
             }
 
             @Override
-            public void b(Object ad) {
-                a appOpenAd = (a) ad;
-                // The callback is attached before d(...) shows the ad, so it receives the ad's
+            public void onAdLoaded(AppOpenAd ad) {
+                AppOpenAd appOpenAd = ad;
+                // The callback is attached before show(...) shows the ad, so it receives the ad's
                 // full-screen events.
-                appOpenAd.c(new SplashAppOpenCallback(this));
-                appOpenAd.d(SplashActivity.this);
+                appOpenAd.setFullScreenContentCallback(new SplashAdCallback(this));
+                appOpenAd.show(SplashActivity.this);
             }
         });
 
     }
 
+    /**
+     * The app-open ad's load callback, with the screen that SplashAdCallback moves on from.
+     */
+    public class AdListener extends AppOpenAd.AppOpenAdLoadCallback {
+        public final SplashActivity activity = SplashActivity.this;
+    }
+
     @Override
     public void onBackPressed() {
         // Back on the splash ends the whole process, not just this activity.
-        t.a();
+        super.onBackPressed();
         moveTaskToBack(true);
         finish();
         android.os.Process.killProcess(android.os.Process.myPid());

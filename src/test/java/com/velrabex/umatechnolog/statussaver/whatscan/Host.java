@@ -10,9 +10,12 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.android.externalstorage.ExternalStorageProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+
+import app.ads.PrefsStore;
 
 /** The host's part in the tests and the start example: what the system would set up. */
 public final class Host {
@@ -34,6 +37,11 @@ public final class Host {
     /** AsyncTasks run their background part at once, so a screen's loads finish on idle(). */
     public static void runAsyncTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** A value in the store the splash fills from the remote config (ad ids, app version, link). */
+    public static void config(String key, String value) {
+        new PrefsStore(RuntimeEnvironment.getApplication()).editor.putString(key, value).commit();
     }
 
     public static void idle() {

@@ -39,7 +39,7 @@ public class AppOpenAd {
 
     public void show(Activity activity) {
         shownIn = activity;
-        StandInAds.show(callback);
+        StandInAds.show(this, callback);
     }
 
     public abstract static class AppOpenAdLoadCallback {

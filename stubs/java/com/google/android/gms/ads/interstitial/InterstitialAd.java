@@ -38,6 +38,6 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         shownIn = activity;
-        StandInAds.show(callback);
+        StandInAds.show(this, callback);
     }
 }
