@@ -1,5 +1,6 @@
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -24,7 +25,7 @@ public final class StandInAds {
     }
 
     /** The error for a load of this ad unit id, or null when the load goes ahead. */
-    public static LoadAdError refusal(String adUnitId) {
+    private static LoadAdError refusal(String adUnitId) {
         if (adUnitId == null || adUnitId.isEmpty()) {
             return new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: ad unit id is empty");
         }
@@ -45,7 +46,7 @@ public final class StandInAds {
     }
 
     /** A full-screen ad reports that it showed, then that it was dismissed. */
-    public static void show(Object ad, FullScreenContentCallback callback) {
+    private static void show(Object ad, FullScreenContentCallback callback) {
         shown.add(ad);
         post(() -> {
             if (callback != null) {
@@ -59,5 +60,25 @@ public final class StandInAds {
         void loaded();
 
         void failed(LoadAdError error);
+    }
+
+    /** What the interstitial and the app-open ad share: their unit id, callback and showing. */
+    public abstract static class FullScreenAd {
+        public final String adUnitId;
+        public FullScreenContentCallback callback;
+        public Activity shownIn;
+
+        protected FullScreenAd(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        public void show(Activity activity) {
+            shownIn = activity;
+            StandInAds.show(this, callback);
+        }
     }
 }

@@ -1,21 +1,15 @@
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.StandInAds;
 
 /** Stand-in (see com.google.android.gms.ads.StandInAds): a blank app-open ad. */
-public class AppOpenAd {
-    public final String adUnitId;
-    public FullScreenContentCallback callback;
-    public Activity shownIn;
-
+public class AppOpenAd extends StandInAds.FullScreenAd {
     AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
@@ -31,15 +25,6 @@ public class AppOpenAd {
                 loadCallback.onAdFailedToLoad(error);
             }
         });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        shownIn = activity;
-        StandInAds.show(this, callback);
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -1,21 +1,15 @@
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.StandInAds;
 
 /** Stand-in (see com.google.android.gms.ads.StandInAds): a blank interstitial. */
-public class InterstitialAd {
-    public final String adUnitId;
-    public FullScreenContentCallback callback;
-    public Activity shownIn;
-
+public class InterstitialAd extends StandInAds.FullScreenAd {
     InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
@@ -30,14 +24,5 @@ public class InterstitialAd {
                 loadCallback.onAdFailedToLoad(error);
             }
         });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        shownIn = activity;
-        StandInAds.show(this, callback);
     }
 }
