@@ -1,22 +1,13 @@
 package com.velrabex.umatechnolog.statussaver.whatscan.velrabex;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
 /**
- * The web client's terms of use, with a way back.
+ * The web client's terms of use: the help screen's page with the terms' text.
  */
-public class TermsActivity extends AppCompatActivity {
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.web_text_activity);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.terms_title);
-        ((TextView) findViewById(R.id.tv_text)).setText(R.string.terms_text);
-        findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
+public class TermsActivity extends WebHelpActivity {
+    public TermsActivity() {
+        titleId = R.string.terms_title;
+        textId = R.string.terms_text;
     }
 }

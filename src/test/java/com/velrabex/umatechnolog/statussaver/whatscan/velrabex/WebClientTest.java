@@ -58,9 +58,11 @@ public class WebClientTest {
     }
 
     @Test
-    public void helpAndTermsGoBack() {
-        for (Class<? extends android.app.Activity> screen : java.util.List.of(WebHelpActivity.class, TermsActivity.class)) {
-            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+    public void helpAndTermsShowTheirTextAndGoBack() {
+        for (Class<? extends WebHelpActivity> screen : java.util.List.of(WebHelpActivity.class, TermsActivity.class)) {
+            WebHelpActivity activity = Robolectric.buildActivity(screen).setup().get();
+            int text = screen == TermsActivity.class ? R.string.terms_text : R.string.web_help_text;
+            assertEquals(activity.getString(text), ((android.widget.TextView) activity.findViewById(R.id.tv_text)).getText().toString());
             activity.findViewById(R.id.iv_back).performClick();
             assertTrue(activity.isFinishing());
         }
