@@ -93,10 +93,11 @@ public class HomeActivity extends AppCompatActivity implements UpdateHost {
 
         // Create the update manager, then query the update info
         Context applicationContext = getApplicationContext();
+        // Uses the activity itself when no application context is available.
+        updateManager.appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
         // The manager is stored on updateManager before the query, because the listeners below
-        // read it from there. Uses the activity itself when no application context is available.
-        Task<AppUpdateInfo> updateInfoTask = (updateManager.appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this
-                        : applicationContext)).getAppUpdateInfo();
+        // read it from there.
+        Task<AppUpdateInfo> updateInfoTask = updateManager.appUpdateManager.getAppUpdateInfo();
         updateManager.installStateListener = new InAppUpdateStateListener(updateManager);
         InAppUpdateResultListener updateInfoListener = new InAppUpdateResultListener(updateManager, this);
         // Fails fast with NullPointerException before a listener is attached to a missing task.
