@@ -34,11 +34,16 @@ public class EmoticonGridActivity extends AppCompatActivity {
         panel = findViewById(R.id.panel);
         panel.setLayoutManager(new LinearLayoutManager(this));
 
-        TypedArray categories = getResources().obtainTypedArray(R.array.emoticon_panels);
+        TypedArray panels = getResources().obtainTypedArray(R.array.emoticon_panels);
+        int[] categories = new int[panels.length()];
+        for (int i = 0; i < categories.length; i++) {
+            categories[i] = panels.getResourceId(i, 0);
+        }
+        panels.recycle();
         gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new GridImageAdapter(this, getResources().getStringArray(R.array.emoticon_categories), ICONS));
         gridView.setOnItemClickListener((parent, view, position, id) -> {
-            String[] emoticons = getResources().getStringArray(categories.getResourceId(position, 0));
+            String[] emoticons = getResources().getStringArray(categories[position]);
             panel.setAdapter(new EmoticonPanelAdapter(this, Arrays.asList(emoticons)));
             panel.setVisibility(View.VISIBLE);
         });
