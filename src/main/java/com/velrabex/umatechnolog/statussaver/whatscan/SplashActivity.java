@@ -86,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
 
         }
         // Without a network, a non-cancellable dialog waits for the user. The delayed callback
-        // below is posted in both cases.
+        // below is posted in both cases; once the user has closed the splash it does nothing.
         if (!isNetworkAvailable) {
             final Dialog updateDialog = new Dialog(SplashActivity.this, R.style.TransparentBackground);
             updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -109,6 +109,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
 // Load Interstitial on SplashActivity after 5 seconds if not already loaded
                 if (!AdManager.getInstance().isInterstitialLoaded() && !isAdRequested) {
                     isAdRequested = true;
@@ -137,6 +138,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                 finish();
             }

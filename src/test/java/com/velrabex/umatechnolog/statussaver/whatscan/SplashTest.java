@@ -28,6 +28,7 @@ public class SplashTest {
 
     @Test
     public void offlineShowsTheNoInternetDialogWhoseButtonsCloseTheApp() {
+        StandInAds.requests.clear();
         for (int button : new int[]{R.id.dialog_conform_btn_yes, R.id.dialog_conform_btn_no}) {
             ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(connectivity).setDefaultNetworkActive(false);
@@ -37,6 +38,10 @@ public class SplashTest {
             assertTrue(dialog.isShowing());
             dialog.findViewById(button).performClick();
             assertTrue(!dialog.isShowing() && splash.isFinishing());
+            // the screen that the user closed moves on to nothing, however long the clock runs
+            Host.idleFor(10000);
+            assertEquals(null, shadowOf(splash).getNextStartedActivity());
+            assertTrue(StandInAds.requests.isEmpty());
         }
     }
 
