@@ -32,5 +32,7 @@ public class AdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError a1) {
         manager.interstitialAd = null;
+        manager.loadInterstitial(true);
+        manager.pendingListener.onAdFailed();
     }
 }

@@ -54,8 +54,8 @@ public class AdManager {
     public InterstitialAd interstitialAd;
     public Context context;
     /**
-     * Assigned just before an interstitial is shown; AdCallback calls onAdDismissed on it, so it
-     * must be set before any show.
+     * Assigned just before an interstitial is shown; AdCallback calls onAdDismissed, or onAdFailed
+     * when the ad fails to show, on it, so it must be set before any show.
      */
     public AdFlowListener pendingListener;
 
@@ -181,8 +181,8 @@ public class AdManager {
 
 
     /**
-     * onAdFailed is called synchronously when no ad is shown; onAdDismissed comes later, through
-     * pendingListener, from AdCallback.
+     * onAdFailed is called synchronously when no ad is shown; onAdDismissed, or onAdFailed for an
+     * ad that fails to show, comes later, through pendingListener, from AdCallback.
      */
     public interface AdFlowListener {
         void onAdDismissed();
@@ -393,8 +393,9 @@ public class AdManager {
                     return;
                 }
             } else {
-                // Returns with no listener callback while a load is in flight.
+                // While a load is in flight no second one starts; the listener gets onAdFailed.
                 if (interstitialLoading) {
+                    listener.onAdFailed();
                     return;
                 }
                 interstitialLoading = true;

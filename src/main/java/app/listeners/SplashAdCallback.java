@@ -5,7 +5,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velrabex.umatechnolog.statussaver.whatscan.SplashActivity;
 
 /**
- * Ad callback for the splash screen; only the dismissal does anything.
+ * Ad callback for the splash screen; the dismissal, or a failure to show, moves on to home.
  */
 public class SplashAdCallback extends FullScreenContentCallback {
 
@@ -27,5 +27,6 @@ public class SplashAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        listener.activity.navigateToHome();
     }
 }

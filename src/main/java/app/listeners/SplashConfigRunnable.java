@@ -36,7 +36,8 @@ public final class SplashConfigRunnable implements Runnable {
 			// parts[4] = rectangle ad id
 			// parts[5] = app version
 			// parts[6] = app link
-            if (parts.length != 0) {
+            // A line with fewer than seven fields leaves every stored value unchanged too.
+            if (parts.length >= 7) {
                 // Every field is stored under its own key and committed straight away, in field
                 // order.
                 PrefsStore adConfig = splashActivity.adConfig;

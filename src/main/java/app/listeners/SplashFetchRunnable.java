@@ -29,8 +29,8 @@ public final class SplashFetchRunnable implements Runnable {
         // AppState.pendingMessage is used as the URL of the config file.
         String UrlString = AppState.pendingMessage;
         ArrayList lines = new ArrayList();
-        try {
-            InputStream openStream = new URL(UrlString).openConnection().getInputStream();
+        // The stream is closed however the read ends.
+        try (InputStream openStream = new URL(UrlString).openConnection().getInputStream()) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openStream, "UTF-8"));
             while (true) {
                 String readLine = bufferedReader.readLine();
@@ -39,7 +39,6 @@ public final class SplashFetchRunnable implements Runnable {
                 }
                 lines.add(readLine);
             }
-            openStream.close();
             result = lines;
         } catch (Exception e) {
             e.printStackTrace();

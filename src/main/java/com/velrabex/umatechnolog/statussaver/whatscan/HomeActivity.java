@@ -107,7 +107,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateHost {
 
 
 
-        // If the lookup fails, currentVersion stays null. parseFloat then throws, the catch below
+        // If the lookup fails, currentVersion stays null. split then throws, the catch below
         // handles it, and no dialog appears.
         try {
             PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -118,12 +118,18 @@ public class HomeActivity extends AppCompatActivity implements UpdateHost {
 
 
         try {
-            // Both values must parse as floats. For example "1.9" < "2.0" shows the dialog.
-            float versionCode = Float.parseFloat(currentVersion);
+            // Compared part by part as whole numbers, a missing part as 0. For example "1.9" <
+            // "1.10" < "2.0", and an older installed version shows the dialog.
+            String[] versionCode = currentVersion.split("\\.");
             // An unset "APP_version" yields "", which throws NumberFormatException, so the dialog
             // is skipped.
-            float serverversionCode = Float.parseFloat(adConfig.preferences.getString("APP_version", ""));
-            if (versionCode < serverversionCode){
+            String[] serverversionCode = adConfig.preferences.getString("APP_version", "").split("\\.");
+            int order = 0;
+            for (int i = 0; order == 0 && i < Math.max(versionCode.length, serverversionCode.length); i++) {
+                order = Integer.compare(i < versionCode.length ? Integer.parseInt(versionCode[i]) : 0,
+                        i < serverversionCode.length ? Integer.parseInt(serverversionCode[i]) : 0);
+            }
+            if (order < 0){
                 showUpdateDialog();
             }
         } catch (Exception ignored) {ignored.printStackTrace();}

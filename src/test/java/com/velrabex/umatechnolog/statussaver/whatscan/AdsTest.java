@@ -2,12 +2,14 @@ package com.velrabex.umatechnolog.statussaver.whatscan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.StandInAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -50,6 +52,9 @@ public class AdsTest {
         // an empty ad id: showing ends in onAdFailed while a load with one retry goes out
         ads.showInterstitial(listener, activity);
         assertEquals(List.of("failed"), outcomes);
+        // asked again while that load is under way: answered at once, and no second load
+        ads.showInterstitial(listener, activity);
+        assertEquals(List.of("failed", "failed"), outcomes);
         Host.config("ADMOB_interstitial", "interstitial-unit");
         Host.idle();
         assertEquals(List.of("", "interstitial-unit"), StandInAds.requests);
@@ -59,16 +64,25 @@ public class AdsTest {
         ads.showInterstitial(listener, activity);
         assertSame(activity, loaded.shownIn);
         Host.idle();
-        assertEquals(List.of("failed", "dismissed"), outcomes);
+        assertEquals(List.of("failed", "failed", "dismissed"), outcomes);
         assertNotNull(ads.interstitialAd);
         assertTrue(ads.interstitialAd != loaded);
 
         // within 30 s of that show nothing is shown, though an ad is ready
         ads.showInterstitial(listener, activity);
-        assertEquals("failed", outcomes.get(2));
+        assertEquals("failed", outcomes.get(3));
         ads.showInterstitialIfReady(listener, activity);
         Host.idle();
-        assertEquals("dismissed", outcomes.get(3));
+        assertEquals("dismissed", outcomes.get(4));
+
+        // the SDK reports that the ad it was showing failed: the flow goes on, and a new ad loads
+        StandInAds.requests.clear();
+        ads.pendingListener = listener;
+        ads.interstitialAd.callback.onAdFailedToShowFullScreenContent(new AdError(0, "Internal error"));
+        assertEquals("failed", outcomes.get(5));
+        assertNull(ads.interstitialAd);
+        Host.idle();
+        assertTrue(StandInAds.requests.contains("interstitial-unit"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +77,13 @@ public class HomeTest {
 
     @Test
     public void newerStoredVersionShowsTheUpdateDialog() {
+        // versions compare part by part: the installed 1.10 is newer than 1.9
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.10";
+        Host.config("APP_version", "1.9");
+        home();
+        assertNull(ShadowDialog.getLatestDialog());
+
         Host.config("APP_version", "99.0");
         Host.config("APP_link", "com.example.newer");
         HomeActivity home = home();

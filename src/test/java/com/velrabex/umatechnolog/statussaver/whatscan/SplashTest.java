@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.StandInAds;
 
 import org.junit.Test;
@@ -19,8 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import app.ads.PrefsStore;
+import app.listeners.SplashAdCallback;
+import app.listeners.SplashConfigRunnable;
 
 /** Job 2: the splash screen, offline and online. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +73,15 @@ public class SplashTest {
         Host.idleFor(2000);
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // a config line of an older, shorter form leaves the stored values as they were
+        new SplashConfigRunnable(splash, List.of("banner::interstitial")).run();
+        assertEquals(fields[0], store.getString("ADMOB_banner", null));
+
+        // an app-open ad that fails to show moves on to Home as well
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new SplashAdCallback(again.new AdListener()).onAdFailedToShowFullScreenContent(new AdError(0, "Internal error"));
+        Host.idleFor(2000);
+        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
