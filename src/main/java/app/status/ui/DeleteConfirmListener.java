@@ -34,9 +34,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             // else sets result to 0.
             if (file.exists() && file.delete()) {
                 deletedFiles.add(mediaFile);
-                if (result == 0) {
-                    return;
-                }
                 result = 1;
             } else {
                 result = 0;

@@ -77,6 +77,8 @@ public class MyStatusFragment extends Fragment implements StatusGridAdapter.Sele
         files = new ArrayList<>();
         if (imagePath.isDirectory()) {
             File[] filesList = imagePath.listFiles();
+            // A folder that can't be listed gives null, and lists as empty.
+            if (filesList == null) filesList = new File[0];
             Arrays.sort(filesList, FileNewestFirstComparator.INSTANCE);
 
             for (File f : filesList) {

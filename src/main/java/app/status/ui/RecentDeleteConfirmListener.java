@@ -35,7 +35,6 @@ public final class RecentDeleteConfirmListener implements DialogInterface.OnClic
       DocumentFile docFile = DocumentFile.fromSingleUri(frag.requireActivity(), Uri.parse(file.path));
       if (docFile.exists() && docFile.delete()) {
         removedFiles.add(file);
-        if (success == 0) return;
         success = 1;
       } else {
         success = 0;

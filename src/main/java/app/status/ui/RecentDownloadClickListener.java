@@ -32,7 +32,6 @@ public final class RecentDownloadClickListener implements View.OnClickListener {
         DocumentFile docFile = DocumentFile.fromSingleUri(frag.requireActivity(), Uri.parse(file.path));
         if (docFile.exists() && AppPreferences.saveFile(frag.getContext(), file.path)) {
           file.selected = false;
-          if (success == 0) return;
           success = 1;
         } else {
           success = 0;

@@ -39,7 +39,6 @@ public final class SavedDeleteConfirmListener implements DialogInterface.OnClick
       docFile = DocumentFile.fromSingleUri(frag.requireActivity(), Uri.parse(file.path));
       if (docFile.exists() && docFile.delete()) {
         removedFiles.add(file);
-        if (success == 0) return;
         success = 1;
       } else {
         success = 0; // Ensure success is marked as failed

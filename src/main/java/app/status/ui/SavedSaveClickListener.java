@@ -40,7 +40,6 @@ public final class SavedSaveClickListener implements View.OnClickListener {
 
         if (docFile.exists() && AppPreferences.saveFile(frag.getContext(), file.path)) {
           removedFiles.add(file);
-          if (success == 0) return;
           success = 1;
         } else {
           success = 0;

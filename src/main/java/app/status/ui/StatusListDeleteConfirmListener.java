@@ -37,7 +37,6 @@ public final class StatusListDeleteConfirmListener implements DialogInterface.On
       File fileObj = new File(file.path);
       if (fileObj.exists() && fileObj.delete()) {
         removedFiles.add(file);
-        if (success == 0) return;
         success = 1;
       } else {
         success = 0;

@@ -113,6 +113,8 @@ public class VideoStatusFragment extends Fragment implements StatusGridAdapter.S
             files = new ArrayList<>();
             if (videoPath.isDirectory()) {
                 File[] filesList = videoPath.listFiles();
+                // A folder that can't be listed gives null, and lists as empty.
+                if (filesList == null) filesList = new File[0];
                 // The grid shows files in the order this sort leaves them.
                 Arrays.sort(filesList, FileNewestFirstSorter.INSTANCE);
 

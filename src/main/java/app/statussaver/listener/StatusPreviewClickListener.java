@@ -34,8 +34,8 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
         String s = "video/*";
         switch (id) {
             case R.id.deleteIV:
-                // With an empty list, delete, download and share break out to finish() below
-                // instead of returning.
+                // With an empty list, delete, download, repost and share break out to finish()
+                // below instead of returning.
                 if (activity.images.size() > 0) {
                     // Asks for confirmation first. Only the yes button's
                     // DeleteStatusConfirmListener removes anything; no uses the shared
@@ -72,6 +72,7 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
                 return;
 
             case R.id.repostIV: {
+                if (activity.images.size() == 0) break;
                 boolean isVideo = AppPreferences.q(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
                 String imagePath = activity.images.get(activity.viewPager.getCurrentItem()).path;
                 try {
@@ -90,11 +91,12 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // repost goes straight to WhatsApp
                     intent.setPackage("com.whatsapp");
-                    // Exceptions, such as no WhatsApp to take the send, are only logged and the
-                    // screen stays open.
+                    // Exceptions, such as no WhatsApp to take the send, are logged and told in a
+                    // toast, and the screen stays open.
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Sorry we can't repost this file.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -126,7 +128,8 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
             default:
                 return;
         }
-        // Reached only through a break, that is, an empty list on delete, download or share.
+        // Reached only through a break, that is, an empty list on delete, download, repost or
+        // share.
         activity.finish();
     }
 

@@ -67,4 +67,27 @@ public class MyStatusTest {
         assertTrue(photos.files.isEmpty());
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFileThatFailsDoesNotStopTheOnesAfterIt() throws IOException {
+        // the newest file of each tab is gone from the folder before the delete
+        File newerVideo = RecentStatusTest.status(SAVED + "Videos", "newer.mp4", 2_000_000L);
+        RecentStatusTest.status(SAVED + "Videos", "older.mp4", 1_000_000L);
+        activity = Robolectric.buildActivity(MyStatusActivity.class).setup().get();
+        Host.idle();
+        MyStatusActivity.MyStatusPagerAdapter pages = (MyStatusActivity.MyStatusPagerAdapter) activity.viewPager.getAdapter();
+        MyStatusFragment photos = (MyStatusFragment) pages.fragments.get(0);
+        VideoStatusFragment videos = (VideoStatusFragment) pages.fragments.get(1);
+        new File(photos.files.get(0).path).delete();
+        newerVideo.delete();
+
+        RecentStatusTest.pressSelectAll(photos.selectAll);
+        RecentStatusTest.deleteSelected(photos.getView());
+        assertEquals(1, photos.files.size());
+        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+
+        RecentStatusTest.pressSelectAll(videos.selectAll);
+        RecentStatusTest.deleteSelected(videos.getView());
+        assertEquals(1, videos.files.size());
+    }
 }

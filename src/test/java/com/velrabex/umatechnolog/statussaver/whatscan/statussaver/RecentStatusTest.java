@@ -130,6 +130,51 @@ public class RecentStatusTest {
         assertEquals(activity.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
     }
 
+    static void pressSelectAll(CheckBox selectAll) {
+        selectAll.setPressed(true);
+        selectAll.performClick();
+        selectAll.setPressed(false);
+    }
+
+    static void deleteSelected(View tab) {
+        tab.findViewById(R.id.deleteIV).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.idle();
+    }
+
+    @Test
+    public void aStatusThatFailsDoesNotStopTheOnesAfterIt() throws IOException {
+        // the newest status, listed first, is gone from the folder before it is saved or deleted
+        RecentStatusFragment tab = messengerTab();
+        tab.sAccessLayout.performClick();
+        grant(101, tree(WA));
+        new File(Environment.getExternalStorageDirectory(), WA + "/new.mp4").delete();
+        pressSelectAll(tab.selectAll);
+        tab.getView().findViewById(R.id.downloadIV).performClick();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), MyStatusTest.SAVED + "Images/old.jpg").exists());
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+
+        pressSelectAll(tab.selectAll);
+        deleteSelected(tab.getView());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), WA + "/old.jpg").exists());
+        assertEquals(1, tab.files.size());
+        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+
+        // the business tab's own save and delete
+        RecentStatusFragment2 business = (RecentStatusFragment2) ((RecentStatusActivity.RecentStatusPagerAdapter) activity.viewPager.getAdapter()).fragments.get(1);
+        File later = status(WB, "later.jpg", 5_000_000L);
+        business.accessLayout.performClick();
+        grant(1001, tree(WB));
+        later.delete();
+        pressSelectAll(business.selectAllBox);
+        business.getView().findViewById(R.id.downloadIV).performClick();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), MyStatusTest.SAVED + "Images/business.jpg").exists());
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        pressSelectAll(business.selectAllBox);
+        deleteSelected(business.getView());
+        assertEquals(1, business.mediaItems.size());
+    }
+
     @Test
     public void businessTabKeepsItsOwnFolderAndRefreshes() throws IOException {
         RecentStatusFragment2 tab = (RecentStatusFragment2) ((RecentStatusActivity.RecentStatusPagerAdapter) activity.viewPager.getAdapter()).fragments.get(1);

@@ -88,6 +88,12 @@ public class StatusPreviewTest {
         shadowOf(myStatus).receiveResult(request.intent, 10, new Intent());
         Host.idle();
         assertEquals(1, photos.files.size());
+
+        // with every status deleted, repost has nothing to send and the preview closes
+        confirmDelete(preview);
+        assertEquals(0, preview.images.size());
+        preview.repostButton.performClick();
+        assertTrue(preview.isFinishing());
     }
 
     @Test
