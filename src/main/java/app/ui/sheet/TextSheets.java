@@ -51,15 +51,15 @@ public class TextSheets {
             }
         });
 
-        // Reads the dialog field at click time. It therefore hides the sheet most recently shown
-        // by this instance.
+        // Reads the dialog field at click time. It therefore dismisses the sheet most recently
+        // shown by this instance.
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         preview_font.setText(previewText);
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
+        BottomSheetDialog bottomSheetDialog = dialog;
 
         bottomSheetDialog.setContentView(previewview);
 
