@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.Host;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,13 +52,9 @@ public class MyStatusTest {
         assertNull(videos.files);
         assertEquals(View.VISIBLE, videos.emptyLayout.getVisibility());
 
-        photos.selectAll.setPressed(true);
-        photos.selectAll.performClick();
-        photos.selectAll.setPressed(false);
+        RecentStatusTest.pressSelectAll(photos.selectAll);
         assertEquals(2, photos.selectedFiles.size());
-        photos.getView().findViewById(R.id.deleteIV).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Host.idle();
+        RecentStatusTest.deleteSelected(photos.getView());
 
         assertFalse(new File(photos.files.isEmpty() ? "" : photos.files.get(0).path).exists());
         assertTrue(photos.files.isEmpty());

@@ -102,9 +102,7 @@ public class RecentStatusTest {
         rowBox.performClick();
         assertEquals(1, tab.selectedFiles.size());
         assertEquals(View.VISIBLE, tab.actionLayout.getVisibility());
-        tab.selectAll.setPressed(true);
-        tab.selectAll.performClick();
-        tab.selectAll.setPressed(false);
+        pressSelectAll(tab.selectAll);
         assertEquals(2, tab.selectedFiles.size());
 
         tab.getView().findViewById(R.id.downloadIV).performClick();
@@ -115,18 +113,14 @@ public class RecentStatusTest {
 
         // delete after confirmation; a status that is already gone gives the error toast
         tab.adapter.getView(0, null, tab.videoGrid).<CheckBox>findViewById(R.id.checkbox).performClick();
-        tab.getView().findViewById(R.id.deleteIV).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Host.idle();
+        deleteSelected(tab.getView());
         assertFalse(new File(Environment.getExternalStorageDirectory(), WA + "/new.mp4").exists());
         assertEquals(1, tab.files.size());
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
 
         tab.adapter.getView(0, null, tab.videoGrid).<CheckBox>findViewById(R.id.checkbox).performClick();
         new File(Environment.getExternalStorageDirectory(), WA + "/old.jpg").delete();
-        tab.getView().findViewById(R.id.deleteIV).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Host.idle();
+        deleteSelected(tab.getView());
         assertEquals(activity.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
     }
 
