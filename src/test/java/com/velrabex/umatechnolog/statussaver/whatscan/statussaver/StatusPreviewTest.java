@@ -33,6 +33,7 @@ import java.io.IOException;
 
 import app.status.ui.MyStatusFragment;
 import app.status.ui.RecentStatusFragment;
+import app.status.ui.RecentStatusFragment2;
 import app.util.AppPreferences;
 
 /** Jobs 12 and 13: the status preview, opened from a grid, and the video player. */
@@ -100,8 +101,10 @@ public class StatusPreviewTest {
     public void recentStatusDownloadsDeletesAndItsVideoPlays() throws IOException {
         RecentStatusTest.status(RecentStatusTest.WA, "clip.mp4", 2_000_000L);
         File photo = RecentStatusTest.status(RecentStatusTest.WA, "photo.jpg", 1_000_000L);
+        RecentStatusTest.status(RecentStatusTest.WB, "business.jpg", 1_000_000L);
         AppPreferences.getPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("wa_tree_uri", RecentStatusTest.tree(RecentStatusTest.WA).toString()).commit();
+                .putString("wa_tree_uri", RecentStatusTest.tree(RecentStatusTest.WA).toString())
+                .putString("wb_tree_uri", RecentStatusTest.tree(RecentStatusTest.WB).toString()).commit();
         RecentStatusActivity recent = Robolectric.buildActivity(RecentStatusActivity.class).setup().get();
         Host.idle();
         RecentStatusFragment messenger = (RecentStatusFragment) ((RecentStatusActivity.RecentStatusPagerAdapter) recent.viewPager.getAdapter()).fragments.get(0);
@@ -134,5 +137,13 @@ public class StatusPreviewTest {
         confirmDelete(preview);
         assertFalse(photo.exists());
         assertEquals(10, shadowOf(preview).getResultCode());
+
+        // on result code 10 each tab lists again every status that is left
+        shadowOf(recent).receiveResult(request.intent, 10, new Intent());
+        Host.idle();
+        assertEquals(1, messenger.files.size());
+        RecentStatusFragment2 business = (RecentStatusFragment2) ((RecentStatusActivity.RecentStatusPagerAdapter) recent.viewPager.getAdapter()).fragments.get(1);
+        business.onActivityResult(10, 10, null);
+        assertEquals(1, business.mediaItems.size());
     }
 }
