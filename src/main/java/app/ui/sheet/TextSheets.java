@@ -59,11 +59,7 @@ public class TextSheets {
             }
         });
         preview_font.setText(previewText);
-        BottomSheetDialog bottomSheetDialog = dialog;
-
-        bottomSheetDialog.setContentView(previewview);
-
-        dialog = bottomSheetDialog;
+        dialog.setContentView(previewview);
         dialog.show();
     }
 
