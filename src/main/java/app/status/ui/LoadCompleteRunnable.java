@@ -8,15 +8,15 @@ import app.status.adapter.MyStatusGridAdapter;
  * Shows LoadFilesTask's result, as SavedUpdateViewRunnable does for the first tab.
  */
 public final class LoadCompleteRunnable implements Runnable {
-  public final RecentStatusFragment2.LoadFilesTask holder;
+  public final BusinessStatusFragment.LoadFilesTask holder;
 
-  public LoadCompleteRunnable(RecentStatusFragment2.LoadFilesTask loadFilesTask) {
+  public LoadCompleteRunnable(BusinessStatusFragment.LoadFilesTask loadFilesTask) {
     this.holder = loadFilesTask;
   }
 
   @Override
   public final void run() {
-    RecentStatusFragment2 fragment = this.holder.fragment;
+    BusinessStatusFragment fragment = this.holder.fragment;
     if (fragment.getContext() != null) {
       if (fragment.mediaItems != null && fragment.mediaItems.size() != 0) {
         fragment.adapter = new MyStatusGridAdapter(fragment, fragment.mediaItems, fragment);

@@ -8,9 +8,9 @@ import android.view.View;
  * fragment's onActivityResult with its request code.
  */
 public final class RecentAccessClickListener implements View.OnClickListener {
-  public final RecentStatusFragment2 fragment;
+  public final BusinessStatusFragment fragment;
 
-  public RecentAccessClickListener(RecentStatusFragment2 fragment) {
+  public RecentAccessClickListener(BusinessStatusFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -6,18 +6,18 @@ import android.widget.CompoundButton;
 import app.status.model.MediaFile;
 
 /**
- * Select-all checkbox handler for RecentStatusFragment2, the twin of SavedCheckListener.
+ * Select-all checkbox handler for BusinessStatusFragment, the twin of SavedCheckListener.
  */
 public final class RecentCheckListener implements CompoundButton.OnCheckedChangeListener {
-  public final RecentStatusFragment2 fragment;
+  public final BusinessStatusFragment fragment;
 
-  public RecentCheckListener(RecentStatusFragment2 fragment) {
+  public RecentCheckListener(BusinessStatusFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    RecentStatusFragment2 frag = this.fragment;
+    BusinessStatusFragment frag = this.fragment;
     // Only user presses count, as on the first tab.
     if (button.isPressed()) {
       frag.selectedItems.clear();

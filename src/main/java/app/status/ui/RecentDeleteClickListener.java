@@ -6,19 +6,19 @@ import android.view.View;
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
 
 /**
- * Asks for confirmation before deleting RecentStatusFragment2's selection. Does nothing when
+ * Asks for confirmation before deleting BusinessStatusFragment's selection. Does nothing when
  * nothing is selected.
  */
 public final class RecentDeleteClickListener implements View.OnClickListener {
-  public final RecentStatusFragment2 fragment;
+  public final BusinessStatusFragment fragment;
 
-  public RecentDeleteClickListener(RecentStatusFragment2 fragment) {
+  public RecentDeleteClickListener(BusinessStatusFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    RecentStatusFragment2 frag = this.fragment;
+    BusinessStatusFragment frag = this.fragment;
     if (!frag.selectedItems.isEmpty()) {
       // As on the other tabs, the yes label sits on the negative button.
       new AlertDialog.Builder(frag.getActivity())

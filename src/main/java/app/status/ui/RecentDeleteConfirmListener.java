@@ -14,19 +14,19 @@ import app.status.model.MediaFile;
 import java.util.ArrayList;
 
 /**
- * RecentStatusFragment2's twin of SavedDeleteConfirmListener: deletes the selected documents, then
+ * BusinessStatusFragment's twin of SavedDeleteConfirmListener: deletes the selected documents, then
  * drops the deleted ones from the list.
  */
 public final class RecentDeleteConfirmListener implements DialogInterface.OnClickListener {
-  public final RecentStatusFragment2 fragment;
+  public final BusinessStatusFragment fragment;
 
-  public RecentDeleteConfirmListener(RecentStatusFragment2 fragment) {
+  public RecentDeleteConfirmListener(BusinessStatusFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    RecentStatusFragment2 frag = this.fragment;
+    BusinessStatusFragment frag = this.fragment;
     ArrayList<MediaFile> removedFiles = new ArrayList<>();
     // 65535 means nothing was tried, so there is no toast. 1 marks a deletion, 0 a failure.
     int success = 65535;

@@ -12,19 +12,19 @@ import app.status.model.MediaFile;
 import app.util.AppPreferences;
 
 /**
- * RecentStatusFragment2's twin of SavedSaveClickListener: saves the selected items through
+ * BusinessStatusFragment's twin of SavedSaveClickListener: saves the selected items through
  * AppPreferences.saveFile. Does nothing with an empty selection.
  */
 public final class RecentDownloadClickListener implements View.OnClickListener {
-  public final RecentStatusFragment2 fragment;
+  public final BusinessStatusFragment fragment;
 
-  public RecentDownloadClickListener(RecentStatusFragment2 fragment) {
+  public RecentDownloadClickListener(BusinessStatusFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    RecentStatusFragment2 frag = this.fragment;
+    BusinessStatusFragment frag = this.fragment;
     if (!frag.selectedItems.isEmpty()) {
       // 65535 means nothing was tried, so there is no toast. 1 marks a save, 0 a failure.
       int success = 65535;

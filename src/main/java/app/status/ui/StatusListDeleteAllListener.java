@@ -28,7 +28,7 @@ public final class StatusListDeleteAllListener implements View.OnClickListener {
                 .setMessage(frag.getResources().getString(R.string.delete_alert))
                 .setCancelable(true)
                 .setNegativeButton(frag.getResources().getString(R.string.yes), new StatusListDeleteConfirmListener(frag))
-                .setPositiveButton(frag.getResources().getString(R.string.no), DismissDialogListener2.INSTANCE)
+                .setPositiveButton(frag.getResources().getString(R.string.no), VideoDismissDialogListener.INSTANCE)
                 .create();
         itemView.show();
       }

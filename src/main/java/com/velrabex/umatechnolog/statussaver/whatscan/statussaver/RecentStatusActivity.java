@@ -28,7 +28,7 @@ import app.statussaver.listener.RecentStatusBackListener;
 import app.statussaver.listener.ShowStatusMenuListener;
 import app.statussaver.listener.WhatsAppDownloadListener;
 import app.status.ui.RecentStatusFragment;
-import app.status.ui.RecentStatusFragment2;
+import app.status.ui.BusinessStatusFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class RecentStatusActivity extends AppCompatActivity {
         RecentStatusFragment recentStatusFragment = new RecentStatusFragment();
         adapter.fragments.add(recentStatusFragment);
         adapter.titles.add("Whatsapp");
-        RecentStatusFragment2 recentStatusFragment2 = new RecentStatusFragment2();
-        adapter.fragments.add(recentStatusFragment2);
+        BusinessStatusFragment businessStatusFragment = new BusinessStatusFragment();
+        adapter.fragments.add(businessStatusFragment);
         adapter.titles.add("WA Business");
 
         this.viewPager.setAdapter(adapter);

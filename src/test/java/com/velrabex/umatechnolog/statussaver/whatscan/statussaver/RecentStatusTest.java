@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.status.ui.RecentStatusFragment;
-import app.status.ui.RecentStatusFragment2;
+import app.status.ui.BusinessStatusFragment;
 import app.util.AppPreferences;
 
 /** Job 10: recent statuses, messenger tab and business tab. */
@@ -155,7 +155,7 @@ public class RecentStatusTest {
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
 
         // the business tab's own save and delete
-        RecentStatusFragment2 business = (RecentStatusFragment2) ((RecentStatusActivity.RecentStatusPagerAdapter) activity.viewPager.getAdapter()).fragments.get(1);
+        BusinessStatusFragment business = (BusinessStatusFragment) ((RecentStatusActivity.RecentStatusPagerAdapter) activity.viewPager.getAdapter()).fragments.get(1);
         File later = status(WB, "later.jpg", 5_000_000L);
         business.accessLayout.performClick();
         grant(1001, tree(WB));
@@ -171,7 +171,7 @@ public class RecentStatusTest {
 
     @Test
     public void businessTabKeepsItsOwnFolderAndRefreshes() throws IOException {
-        RecentStatusFragment2 tab = (RecentStatusFragment2) ((RecentStatusActivity.RecentStatusPagerAdapter) activity.viewPager.getAdapter()).fragments.get(1);
+        BusinessStatusFragment tab = (BusinessStatusFragment) ((RecentStatusActivity.RecentStatusPagerAdapter) activity.viewPager.getAdapter()).fragments.get(1);
         tab.accessLayout.performClick();
         grant(1001, tree(WB));
         assertEquals(1, tab.mediaItems.size());

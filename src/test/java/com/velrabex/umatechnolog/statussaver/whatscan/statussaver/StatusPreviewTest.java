@@ -33,7 +33,7 @@ import java.io.IOException;
 
 import app.status.ui.MyStatusFragment;
 import app.status.ui.RecentStatusFragment;
-import app.status.ui.RecentStatusFragment2;
+import app.status.ui.BusinessStatusFragment;
 import app.util.AppPreferences;
 
 /** Jobs 12 and 13: the status preview, opened from a grid, and the video player. */
@@ -142,7 +142,7 @@ public class StatusPreviewTest {
         shadowOf(recent).receiveResult(request.intent, 10, new Intent());
         Host.idle();
         assertEquals(1, messenger.files.size());
-        RecentStatusFragment2 business = (RecentStatusFragment2) ((RecentStatusActivity.RecentStatusPagerAdapter) recent.viewPager.getAdapter()).fragments.get(1);
+        BusinessStatusFragment business = (BusinessStatusFragment) ((RecentStatusActivity.RecentStatusPagerAdapter) recent.viewPager.getAdapter()).fragments.get(1);
         business.onActivityResult(10, 10, null);
         assertEquals(1, business.mediaItems.size());
     }

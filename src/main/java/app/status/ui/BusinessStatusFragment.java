@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the files of a user-picked document tree with multi-select, delete and download actions.
  * An empty saved tree URI means nothing is loaded.
  */
-public class RecentStatusFragment2 extends Fragment implements MyStatusGridAdapter.SelectionListener {
+public class BusinessStatusFragment extends Fragment implements MyStatusGridAdapter.SelectionListener {
     public static final int REQUEST_NONE = 0;
     public LinearLayout actionLayout;
     public MyStatusGridAdapter adapter;
@@ -46,7 +46,7 @@ public class RecentStatusFragment2 extends Fragment implements MyStatusGridAdapt
     public SwipeRefreshLayout refreshLayout;
     public int treeRequestCode = 1001;
 
-    public RecentStatusFragment2() {
+    public BusinessStatusFragment() {
         this.mediaItems = new ArrayList<>();
         this.selectedItems = new ArrayList<>();
     }
@@ -178,7 +178,7 @@ public class RecentStatusFragment2 extends Fragment implements MyStatusGridAdapt
         this.gridView = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.WorkImageGrid);
         SwipeRefreshLayout swipeRefreshLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.swipeToRefresh);
         this.refreshLayout = swipeRefreshLayout;
-        swipeRefreshLayout.setOnRefreshListener(new RecentRefreshListener2(this));
+        swipeRefreshLayout.setOnRefreshListener(new BusinessRefreshListener(this));
         this.actionLayout = inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.actionLay);
         ((LinearLayout) inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.deleteIV)).setOnClickListener(new RecentDeleteClickListener(this));
         ((LinearLayout) inflate.findViewById(com.velrabex.umatechnolog.statussaver.whatscan.R.id.downloadIV)).setOnClickListener(new RecentDownloadClickListener(this));
@@ -202,7 +202,7 @@ public class RecentStatusFragment2 extends Fragment implements MyStatusGridAdapt
         public DocumentFile[] documents;
 
         // the fragment this task loads for, read by LoadCompleteRunnable
-        public final RecentStatusFragment2 fragment = RecentStatusFragment2.this;
+        public final BusinessStatusFragment fragment = BusinessStatusFragment.this;
 
         public LoadFilesTask() {
         }
@@ -213,14 +213,14 @@ public class RecentStatusFragment2 extends Fragment implements MyStatusGridAdapt
                 this.documents = null;
                 // The list is replaced before listing, so a failed load leaves it empty rather
                 // than stale.
-                RecentStatusFragment2.this.mediaItems = new ArrayList<>();
-                this.documents = RecentStatusFragment2.this.loadDocumentFiles();
+                BusinessStatusFragment.this.mediaItems = new ArrayList<>();
+                this.documents = BusinessStatusFragment.this.loadDocumentFiles();
                 // A null listing makes Arrays.sort throw. The catch below absorbs it and
                 // mediaItems stays empty.
                 Arrays.sort(this.documents, DocumentRecencyComparator.INSTANCE);
                 for (int i = 0; i < this.documents.length; i++) {
                     if (!this.documents[i].getUri().toString().contains(".nomedia")) {
-                        RecentStatusFragment2.this.mediaItems.add(new MediaFile(this.documents[i].getUri().toString()));
+                        BusinessStatusFragment.this.mediaItems.add(new MediaFile(this.documents[i].getUri().toString()));
                     }
                 }
             } catch (Exception e) {
@@ -241,10 +241,10 @@ public class RecentStatusFragment2 extends Fragment implements MyStatusGridAdapt
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            RecentStatusFragment2.this.loaderLayout.setVisibility(View.VISIBLE);
-            RecentStatusFragment2.this.gridView.setVisibility(View.GONE);
-            RecentStatusFragment2.this.accessLayout.setVisibility(View.GONE);
-            RecentStatusFragment2.this.emptyLayout.setVisibility(View.GONE);
+            BusinessStatusFragment.this.loaderLayout.setVisibility(View.VISIBLE);
+            BusinessStatusFragment.this.gridView.setVisibility(View.GONE);
+            BusinessStatusFragment.this.accessLayout.setVisibility(View.GONE);
+            BusinessStatusFragment.this.emptyLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Stateless, so one shared instance serves every dialog. A click only dismisses.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-  public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+public final class VideoDismissDialogListener implements DialogInterface.OnClickListener {
+  public static final VideoDismissDialogListener INSTANCE = new VideoDismissDialogListener();
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {

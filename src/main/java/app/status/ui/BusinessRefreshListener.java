@@ -5,12 +5,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.util.AppPreferences;
 
 /**
- * Swipe to refresh on RecentStatusFragment2: reloads the granted folder, if there is one.
+ * Swipe to refresh on BusinessStatusFragment: reloads the granted folder, if there is one.
  */
-public final class RecentRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
-  public final RecentStatusFragment2 fragment;
+public final class BusinessRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+  public final BusinessStatusFragment fragment;
 
-  public RecentRefreshListener2(RecentStatusFragment2 fragment) {
+  public BusinessRefreshListener(BusinessStatusFragment fragment) {
     this.fragment = fragment;
   }
 
