@@ -40,10 +40,10 @@ public class AppPreferences {
         return getPreferences(context).getString(key, "");
     }
 
-    /** Saves the status like f, and tells whether that worked. */
+    /** Saves the status like copyToDownloads, and tells whether that worked. */
     public static boolean saveFile(Context context, String path) {
         try {
-            f(context, path);
+            copyToDownloads(context, path);
             return true;
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
@@ -52,9 +52,9 @@ public class AppPreferences {
     }
 
     /** Copies a status, a content URI or a file path, into Download/<app_name>/Images or Videos. */
-    public static void f(Context context, String path) throws IOException {
+    public static void copyToDownloads(Context context, String path) throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS
-                + File.separator + context.getString(R.string.app_name) + (q(context, path) ? "/Videos" : "/Images"));
+                + File.separator + context.getString(R.string.app_name) + (isVideo(context, path) ? "/Videos" : "/Images"));
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("Cannot create " + folder);
         }
@@ -70,14 +70,14 @@ public class AppPreferences {
     }
 
     /** True for a video: by the provider's type for a content URI, else by the file name. */
-    public static boolean q(Context context, String path) {
+    public static boolean isVideo(Context context, String path) {
         String type = path.startsWith("content") ? context.getContentResolver().getType(Uri.parse(path))
                 : URLConnection.guessContentTypeFromName(path);
         return type != null && type.startsWith("video");
     }
 
     /** The first part of text that matches regex, or "" when none does. */
-    public static String l(String text, String regex) {
+    public static String firstMatch(String text, String regex) {
         Matcher matcher = Pattern.compile(regex).matcher(text);
         return matcher.find() ? matcher.group() : "";
     }

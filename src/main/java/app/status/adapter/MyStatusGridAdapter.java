@@ -73,7 +73,7 @@ public class MyStatusGridAdapter extends BaseAdapter {
 
         ImageView play = (ImageView) v.findViewById(R.id.play);
         // the play icon shows only for paths with a video file extension
-        if (AppPreferences.l(items.get(position).path,
+        if (AppPreferences.firstMatch(items.get(position).path,
                 "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\.wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\.mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)")
                 .isEmpty()) {
             play.setVisibility(View.GONE);

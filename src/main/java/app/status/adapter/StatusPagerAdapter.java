@@ -49,7 +49,7 @@ public class StatusPagerAdapter extends PagerAdapter {
         String path = items.get(position).path;
         Glide.with(activity).load(path).into((ImageView) page.findViewById(R.id.previewImage));
         View play = page.findViewById(R.id.play);
-        if (AppPreferences.q(activity, path)) {
+        if (AppPreferences.isVideo(activity, path)) {
             play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -57,7 +57,7 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
             case R.id.downloadIV:
                 if (activity.images.size() > 0) {
                     try {
-                        AppPreferences.f(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
+                        AppPreferences.copyToDownloads(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity,activity.getResources().getString(R.string.saved_success),0).show();
                         return;
@@ -73,7 +73,7 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
 
             case R.id.repostIV: {
                 if (activity.images.size() == 0) break;
-                boolean isVideo = AppPreferences.q(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
+                boolean isVideo = AppPreferences.isVideo(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
                 String imagePath = activity.images.get(activity.viewPager.getCurrentItem()).path;
                 try {
                     Intent intent = new Intent();
@@ -103,7 +103,7 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
 
             case R.id.shareIV:
                 if (activity.images.size() > 0) {
-                    boolean isVideo = AppPreferences.q(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
+                    boolean isVideo = AppPreferences.isVideo(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
                     String imagePath = activity.images.get(activity.viewPager.getCurrentItem()).path;
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
