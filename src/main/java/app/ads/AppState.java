@@ -6,7 +6,7 @@ public class AppState extends Application {
     /**
      * True at each process start; RateClickListener clears it after opening the store page.
      */
-    public static boolean shouldShowRate = true;
+    public static boolean appOpenAdAllowed = true;
 
-    public static String pendingMessage;
+    public static String configUrl;
 }

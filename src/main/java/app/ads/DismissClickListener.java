@@ -11,7 +11,7 @@ public class DismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only closes the dialog; AppState.shouldShowRate stays unchanged.
+     * Only closes the dialog; AppState.appOpenAdAllowed stays unchanged.
      */
     @Override
     public void onClick(View v) {

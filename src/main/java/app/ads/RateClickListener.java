@@ -26,7 +26,6 @@ public class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-           boolean shouldShowRate = AppState.shouldShowRate;
             Uri uri = Uri.parse(
                     "https://play.google.com/store/apps/details?id="
                             + activity.getPackageName()
@@ -36,7 +35,7 @@ public class RateClickListener implements View.OnClickListener {
             activity.startActivity(intent);
 
             // Reset the flag once the store page has been opened
-            AppState.shouldShowRate = false;
+            AppState.appOpenAdAllowed = false;
 
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

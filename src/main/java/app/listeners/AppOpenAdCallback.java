@@ -24,7 +24,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class SplashFetchRunnable implements Runnable {
         SplashActivity splashActivity = activity;
         // Stays null unless the whole read succeeds, so a partial download is never applied.
         ArrayList result = null;
-        // AppState.pendingMessage is used as the URL of the config file.
-        String UrlString = AppState.pendingMessage;
+        // AppState.configUrl is used as the URL of the config file.
+        String configUrl = AppState.configUrl;
         ArrayList lines = new ArrayList();
         // The stream is closed however the read ends.
-        try (InputStream openStream = new URL(UrlString).openConnection().getInputStream()) {
+        try (InputStream openStream = new URL(configUrl).openConnection().getInputStream()) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(openStream, "UTF-8"));
             while (true) {
                 String readLine = bufferedReader.readLine();

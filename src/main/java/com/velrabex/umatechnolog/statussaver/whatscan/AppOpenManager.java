@@ -104,7 +104,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     // Screens set this flag to true and a failed splash load sets it to false.
                     // When it is false the cached ad is dropped, so loadAd requests a new one.
-                    if (AppState.shouldShowRate) {
+                    if (AppState.appOpenAdAllowed) {
                         appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                         appOpenAd.show(currentActivity);
                         // Returns before loadAd so no new request starts while this ad is on

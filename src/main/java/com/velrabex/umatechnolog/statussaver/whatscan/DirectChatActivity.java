@@ -46,7 +46,7 @@ public class DirectChatActivity extends AppCompatActivity {
         );
 
         // Lets AppOpenManager show its cached ad the next time the app comes to the foreground.
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
 
         findViewById(R.id.iv_back).setOnClickListener(new DirectChatBackListener(this));
 

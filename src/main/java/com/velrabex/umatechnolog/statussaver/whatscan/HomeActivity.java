@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity implements UpdateHost {
                 R.layout.native_admob_ad_full
         );
 
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
 
         // A builder with no detections enabled replaces any earlier VM policy, so no VM checks
         // stay active.

@@ -21,7 +21,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // Allows the app-open ad again before this screen closes.
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
         finish();
     }
 
@@ -69,6 +69,6 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Set again on every start, so coming back to this screen also allows the app-open ad.
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
     }
 }

@@ -37,7 +37,7 @@ public class SettingActivity extends AppCompatActivity {
                 R.layout.native_admob_ad_full
         );
         // Allows the app-open ad on the next return to the foreground.
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
 
         shareLayout=findViewById(R.id.share);
         rateUsLayout=findViewById(R.id.rate_us);

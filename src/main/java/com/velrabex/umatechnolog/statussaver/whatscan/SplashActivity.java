@@ -154,7 +154,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError atVar) {
                 // A failed load turns off showing in AppOpenManager and still continues to home.
-                AppState.shouldShowRate = false;
+                AppState.appOpenAdAllowed = false;
                 navigateToHome();
             }
 

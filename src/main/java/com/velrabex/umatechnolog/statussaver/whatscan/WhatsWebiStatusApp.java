@@ -55,7 +55,7 @@ public class WhatsWebiStatusApp extends MultiDexApplication {
         String value = StringADMobCode();
         String[] arr = value.split("::");
         String admobStringCode = arr[0];
-        AppState.pendingMessage = arr[1];
+        AppState.configUrl = arr[1];
 
         // Both branches write true, so the stored flag does not depend on the installer check.
         try{

@@ -26,7 +26,7 @@ public class AppStartTest {
         WhatsWebiStatusApp app = (WhatsWebiStatusApp) RuntimeEnvironment.getApplication();
         String url = System.getProperty("whatscan.native.value").split("::")[1];
 
-        assertEquals(url, AppState.pendingMessage);
+        assertEquals(url, AppState.configUrl);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false));
         assertTrue(PrefManager.getInstance().getBoolean("GOOGLE_PLAY_STORE_USER_ONLY", false));
         assertTrue(FirebaseMessaging.getInstance().topics.contains("iStatusVelraBex"));

@@ -48,7 +48,7 @@ public class MyStatusActivity extends AppCompatActivity {
             AdManager.getInstance().showBannerAd(this, null, prefs.preferences.getString("ADMOB_banner", ""));
         }
 
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
 
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.downloaded_status));
 

@@ -56,7 +56,7 @@ public class RecentStatusActivity extends AppCompatActivity {
             // when nothing is stored.
             AdManager.getInstance().showBannerAd(this, null, prefs.preferences.getString("ADMOB_banner", ""));
         }
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
         findViewById(R.id.iv_back).setOnClickListener(new RecentStatusBackListener(this));
 
         findViewById(R.id.iv_down).setOnClickListener(new OpenMyStatusListener(this));

@@ -56,7 +56,7 @@ else
         if (WhatsWebiStatusApp.areAdsEnabled()){
             AdManager.getInstance().showBannerAd(this, null, prefs.preferences.getString("ADMOB_banner", ""));
         }
-        AppState.shouldShowRate = true;
+        AppState.appOpenAdAllowed = true;
         backButton = findViewById(R.id.iv_back);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         shareButton = (LinearLayout) findViewById(R.id.shareIV);
