@@ -20,6 +20,6 @@ public class SymbolSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.insert2(holder.getAdapterPosition(), adapter.symbols.get(position));
+        adapter.listener.insert(holder.getAdapterPosition(), adapter.symbols.get(position));
     }
 }

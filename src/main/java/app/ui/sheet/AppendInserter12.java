@@ -15,7 +15,7 @@ public class AppendInserter12 implements TextInserter{
     }
 
     @Override
-    public final void insert2(int pos, String text) {
+    public final void insert(int pos, String text) {
         editText.append(text);
     }
 }

@@ -12,7 +12,7 @@ public class AppendInserter5 implements TextInserter{
     }
 
     @Override
-    public final void insert2(int pos, String text) {
+    public final void insert(int pos, String text) {
         editText.append(text);
     }
 }

@@ -15,7 +15,7 @@ public class CursorInserter10 implements TextInserter{
     }
 
     @Override
-    public final void insert2(int pos, String text) {
+    public final void insert(int pos, String text) {
         // getSelectionStart gives -1 with no cursor, so the text goes at 0. Selected text is not
         // replaced.
         editText.getEditableText().insert(Math.max(editText.getSelectionStart(), 0), text);

@@ -154,7 +154,7 @@ public class TextSheets {
         // First list shown when the sheet opens. It appends rather than inserting at the cursor.
         symbolList.setAdapter(new SymbolAdapter(context, splitWords(context.getString(R.string.SYM1)), new TextInserter() {
             @Override
-            public final void insert2(int i, String str) {
+            public final void insert(int i, String str) {
                 editText.append(str);
             }
         }));
