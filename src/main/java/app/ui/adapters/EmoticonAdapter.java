@@ -64,7 +64,7 @@ public class EmoticonAdapter extends RecyclerView.Adapter {
         String name = viewHolder.emoticonText.getText().toString();
         viewHolder.copyButton.setOnClickListener(new EmoticonRowCopyListener(this, presenter, name));
         viewHolder.shareButton.setOnClickListener(new EmoticonRowShareListener(this, presenter, name));
-        viewHolder.rootCard.setOnClickListener(new EmoticonRowSaveListener(this, name));
+        viewHolder.rootCard.setOnClickListener(new EmoticonRowPreviewListener(this, name));
         boolean fv = false;
         ArrayList<Product> favs = helper.load(activity);
         if (favs != null) {

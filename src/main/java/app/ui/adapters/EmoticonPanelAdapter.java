@@ -42,7 +42,7 @@ public class EmoticonPanelAdapter extends RecyclerView.Adapter {
         TextPresenter presenter = new TextPresenter(activity);
         viewHolder.copyButton.setOnClickListener(new EmoticonCopyListener(this, presenter, emoticon));
         viewHolder.shareButton.setOnClickListener(new EmoticonShareListener(this, presenter, emoticon));
-        viewHolder.rootCard.setOnClickListener(new EmoticonSaveListener(this, emoticon));
+        viewHolder.rootCard.setOnClickListener(new EmoticonPreviewListener(this, emoticon));
     }
 
     @Override

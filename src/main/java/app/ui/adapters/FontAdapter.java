@@ -52,7 +52,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         String name = holder1.descriptionText.getText().toString();
         holder1.copyButton.setOnClickListener(new FontCopyListener(this, presenter, name));
         holder1.shareButton.setOnClickListener(new FontShareListener(this, presenter, name));
-        holder1.clickLayout.setOnClickListener(new FontSaveListener(this, name));
+        holder1.clickLayout.setOnClickListener(new FontPreviewListener(this, name));
     }
 
 

@@ -69,7 +69,7 @@ public class NumberAdapter extends RecyclerView.Adapter {
         String name = mapDigits(inputText.toLowerCase().toCharArray(), StyleData.styles[pos]);
         holder.shareButton.setOnClickListener(new NumberShareListener(this, presenter, name));
         holder.copyButton.setOnClickListener(new NumberCopyListener(this, presenter, name));
-        holder.linearClick.setOnClickListener(new NumberSaveListener(this, name));
+        holder.linearClick.setOnClickListener(new NumberPreviewListener(this, name));
     }
 
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.ui.sheet.TextSheets;
 
-public class NumberSaveListener implements View.OnClickListener {
+public class NumberPreviewListener implements View.OnClickListener {
     public final String text;
     public final NumberAdapter adapter;
 
-    public NumberSaveListener(NumberAdapter a, String t) {
+    public NumberPreviewListener(NumberAdapter a, String t) {
         adapter = a;
         text = t;
     }

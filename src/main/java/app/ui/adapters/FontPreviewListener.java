@@ -7,11 +7,11 @@ import app.ui.sheet.TextSheets;
 /**
  * Opens a preview of the bound text, with the adapter's context read at click time.
  */
-public class FontSaveListener implements View.OnClickListener {
+public class FontPreviewListener implements View.OnClickListener {
     public final String text;
     public final FontAdapter adapter;
 
-    public FontSaveListener(FontAdapter ad, String t) {
+    public FontPreviewListener(FontAdapter ad, String t) {
         adapter = ad;
         text = t;
     }

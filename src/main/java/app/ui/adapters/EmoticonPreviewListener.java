@@ -7,11 +7,11 @@ import app.ui.sheet.TextSheets;
 /**
  * Opens a preview sheet for the bound text, with a new TextSheets on each tap.
  */
-public class EmoticonSaveListener implements View.OnClickListener {
+public class EmoticonPreviewListener implements View.OnClickListener {
     public final String text;
     public final EmoticonPanelAdapter adapter;
 
-    public EmoticonSaveListener(EmoticonPanelAdapter a, String t) {
+    public EmoticonPreviewListener(EmoticonPanelAdapter a, String t) {
         adapter = a;
         text = t;
     }

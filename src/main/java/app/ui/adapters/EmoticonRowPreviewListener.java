@@ -7,11 +7,11 @@ import app.ui.sheet.TextSheets;
 /**
  * Opens a preview sheet for the bound text, with a new TextSheets on each tap.
  */
-public class EmoticonRowSaveListener implements View.OnClickListener {
+public class EmoticonRowPreviewListener implements View.OnClickListener {
     public final String text;
     public final EmoticonAdapter adapter;
 
-    public EmoticonRowSaveListener(EmoticonAdapter ad, String t) {
+    public EmoticonRowPreviewListener(EmoticonAdapter ad, String t) {
         adapter = ad;
         text = t;
     }
