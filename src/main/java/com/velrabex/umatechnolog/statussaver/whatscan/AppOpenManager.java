@@ -47,17 +47,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void loadAd(){
         if (isAdAvailable())
         {
-            AppOpenAd.AppOpenAdLoadCallback aVar = new AppOpenAd.AppOpenAdLoadCallback()
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback()
             {
                 @Override
-                public void onAdFailedToLoad(LoadAdError atVar)
+                public void onAdFailedToLoad(LoadAdError loadAdError)
                 {
                 }
 
                 @Override
-                public void onAdLoaded(AppOpenAd oVar)
+                public void onAdLoaded(AppOpenAd ad)
                 {
-                    appOpenAd = oVar;
+                    appOpenAd = ad;
                     // Load time in milliseconds, measured against the four-hour window in
                     // isAdAvailable.
                     loadTime = new Date().getTime();
@@ -69,18 +69,18 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             if (PrefManager.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                AdRequest.Builder s = new AdRequest.Builder();
-                s.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                request = s.build();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                request = builder.build();
             } else {
-                AdRequest.Builder s = new AdRequest.Builder();
-                request = s.build();
+                AdRequest.Builder builder = new AdRequest.Builder();
+                request = builder.build();
             }
             // adConfig is assigned only in onActivityCreated, so at least one activity must have
             // been created first. An unset id is passed on as "".
             String adId = adConfig.preferences.getString("ADMOB_appopen", "");
             AppOpenAd.load(application, adId,
-                    request, 1, aVar);
+                    request, 1, loadCallback);
         }
     }
 

@@ -146,13 +146,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void loadAppOpenAd() {
-        AdRequest.Builder s = new AdRequest.Builder();
-        adRequest = s.build();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = builder.build();
         // Uses the same "ADMOB_appopen" preference as AppOpenManager; an unset value gives "".
         Log.e("error", adConfig.preferences.getString("ADMOB_appopen", ""));
         AppOpenAd.load(getApplicationContext(), adConfig.preferences.getString("ADMOB_appopen", ""), adRequest, 1, new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError atVar) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load turns off showing in AppOpenManager and still continues to home.
                 AppState.appOpenAdAllowed = false;
                 navigateToHome();

@@ -60,11 +60,11 @@ public class MyStatusActivity extends AppCompatActivity {
         // position n in the other.
         MyStatusPagerAdapter adapter = new MyStatusPagerAdapter(getSupportFragmentManager());
 
-        MyStatusFragment photossFragment = new MyStatusFragment();
-        adapter.fragments.add(photossFragment);
+        MyStatusFragment photosFragment = new MyStatusFragment();
+        adapter.fragments.add(photosFragment);
         adapter.titles.add("Photos");
-        VideoStatusFragment videossFragment = new VideoStatusFragment();
-        adapter.fragments.add(videossFragment);
+        VideoStatusFragment videosFragment = new VideoStatusFragment();
+        adapter.fragments.add(videosFragment);
         adapter.titles.add("Videos");
         viewPager.setAdapter(adapter);
 
