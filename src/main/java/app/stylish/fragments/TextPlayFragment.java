@@ -32,22 +32,22 @@ public class TextPlayFragment extends Fragment {
     // Maps each character to its upside-down counterpart, then reverses the result.
     public String flipCharacters(String s) {
         String normal = getString(R.string.normal_text);
-        String upsd = getString(R.string.fliped_text);
-        String upsdstring = "";
+        String flippedChars = getString(R.string.fliped_text);
+        String flipped = "";
         for (int i = 0; i < s.length(); i++) {
             char charAt = s.charAt(i);
             // Positions in the two string resources must line up, and the flipped one must be at
             // least as long as the normal one. A character listed twice uses its first position;
             // unlisted characters pass through unchanged.
             int indexOf = normal.indexOf(charAt);
-            StringBuilder builder = new StringBuilder(upsdstring);
+            StringBuilder builder = new StringBuilder(flipped);
             if (indexOf != -1) {
-                charAt = upsd.charAt(indexOf);
+                charAt = flippedChars.charAt(indexOf);
             }
             builder.append(charAt);
-            upsdstring = builder.toString();
+            flipped = builder.toString();
         }
-        return new StringBuilder(upsdstring).reverse().toString();
+        return new StringBuilder(flipped).reverse().toString();
     }
 
 
@@ -73,7 +73,7 @@ public class TextPlayFragment extends Fragment {
         shareFlipButton = (ImageView) inflate.findViewById(R.id.btnshare_flip);
         shareReverseFlipButton = (ImageView) inflate.findViewById(R.id.btnshare_revrerseflip);
         // Relies on onAttach having run first, so that activity is already set.
-        TextPresenter TextActions = new TextPresenter(this.activity);
+        TextPresenter actions = new TextPresenter(this.activity);
 
 
         this.inputText.addTextChangedListener(new TextWatcher() {
@@ -99,7 +99,7 @@ public class TextPlayFragment extends Fragment {
 
 
             public final void onClick(View view) {
-                TextActions.copy(TextPlayFragment.this.reversedText.getText().toString());
+                actions.copy(TextPlayFragment.this.reversedText.getText().toString());
 
             }
         });
@@ -107,7 +107,7 @@ public class TextPlayFragment extends Fragment {
             public final void onClick(View view) {
                 StringBuilder builder = new StringBuilder("txt_flip_text: ");
                 builder.append(TextPlayFragment.this.flipText.getText().toString());
-                TextActions.copy(TextPlayFragment.this.flipText.getText().toString());
+                actions.copy(TextPlayFragment.this.flipText.getText().toString());
 
             }
         });
@@ -115,24 +115,24 @@ public class TextPlayFragment extends Fragment {
 
 
             public final void onClick(View view) {
-                TextActions.copy(TextPlayFragment.this.reverseFlipText.getText().toString());
+                actions.copy(TextPlayFragment.this.reverseFlipText.getText().toString());
             }
         });
         this.shareButton.setOnClickListener(new View.OnClickListener() {
 
 
             public final void onClick(View view) {
-                TextActions.share(TextPlayFragment.this.reversedText.getText().toString());
+                actions.share(TextPlayFragment.this.reversedText.getText().toString());
             }
         });
         this.shareFlipButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                TextActions.share(TextPlayFragment.this.flipText.getText().toString());
+                actions.share(TextPlayFragment.this.flipText.getText().toString());
             }
         });
         this.shareReverseFlipButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                TextActions.share(TextPlayFragment.this.reverseFlipText.getText().toString());
+                actions.share(TextPlayFragment.this.reverseFlipText.getText().toString());
             }
         });
         // A single tap removes only the last character, wherever the cursor is. The length check
