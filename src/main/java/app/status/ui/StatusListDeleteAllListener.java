@@ -22,7 +22,7 @@ public final class StatusListDeleteAllListener implements View.OnClickListener {
     if (!frag.selectedFiles.isEmpty()) {
         // The yes label sits on the negative button and runs StatusListDeleteConfirmListener. The
         // no label on the positive button only dismisses.
-        AlertDialog itemView =
+        AlertDialog dialog =
             new AlertDialog
                 .Builder(frag.getActivity())
                 .setMessage(frag.getResources().getString(R.string.delete_alert))
@@ -30,7 +30,7 @@ public final class StatusListDeleteAllListener implements View.OnClickListener {
                 .setNegativeButton(frag.getResources().getString(R.string.yes), new StatusListDeleteConfirmListener(frag))
                 .setPositiveButton(frag.getResources().getString(R.string.no), VideoDismissDialogListener.INSTANCE)
                 .create();
-        itemView.show();
+        dialog.show();
       }
   }
 }

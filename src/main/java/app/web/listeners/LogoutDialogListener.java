@@ -22,21 +22,21 @@ public final class LogoutDialogListener implements View.OnClickListener {
   public final void onClick(View view) {
     WAWebActivity webActivity = this.activity;
     Objects.requireNonNull(webActivity);
-    Dialog dialogBuilder = new Dialog(webActivity, R.style.TransparentBackground);
+    Dialog dialog = new Dialog(webActivity, R.style.TransparentBackground);
     // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-    dialogBuilder.requestWindowFeature(1);
-    dialogBuilder.setContentView(R.layout.dialog_nointernet);
+    dialog.requestWindowFeature(1);
+    dialog.setContentView(R.layout.dialog_nointernet);
     // Not cancelable, so back or an outside tap cannot close it; only the two buttons can.
-    dialogBuilder.setCancelable(false);
-    ((TextView) dialogBuilder.findViewById(R.id.dialog_conform_txt_header)).setText("Logout!");
-    ((TextView) dialogBuilder.findViewById(R.id.dialog_conform_txt_message)).setText("Are you sure you want to logout?");
-    Button btnYes = (Button) dialogBuilder.findViewById(R.id.dialog_conform_btn_yes);
+    dialog.setCancelable(false);
+    ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText("Logout!");
+    ((TextView) dialog.findViewById(R.id.dialog_conform_txt_message)).setText("Are you sure you want to logout?");
+    Button btnYes = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
     btnYes.setText("Logout");
-    Button btnNo = dialogBuilder.findViewById(R.id.dialog_conform_btn_no);
+    Button btnNo = dialog.findViewById(R.id.dialog_conform_btn_no);
     // The confirm listener gets the dialog so it can be dismissed after the ad flow ends.
-    btnYes.setOnClickListener(new LogoutConfirmListener(webActivity, dialogBuilder));
-    btnNo.setOnClickListener(new DismissDialogListener(dialogBuilder));
-    dialogBuilder.show();
+    btnYes.setOnClickListener(new LogoutConfirmListener(webActivity, dialog));
+    btnNo.setOnClickListener(new DismissDialogListener(dialog));
+    dialog.show();
   }
 
   public LogoutDialogListener(WAWebActivity activity) {
