@@ -11,9 +11,9 @@ public final class ClearcutLogTask {
      */
     public int eventCode;
 
-    public ClearcutLogTask(ClearcutLoggerCompat clearcutLoggerCompat, byte[] bArr) {
-        this.logger = clearcutLoggerCompat;
-        this.payload = bArr;
+    public ClearcutLogTask(ClearcutLoggerCompat logger, byte[] payload) {
+        this.logger = logger;
+        this.payload = payload;
     }
 
     public final synchronized void execute() {
@@ -30,9 +30,8 @@ public final class ClearcutLogTask {
 
     public final synchronized void log() {
         try {
-            ClearcutLoggerCompat clearcutLoggerCompat = this.logger;
-            if (clearcutLoggerCompat.enabled) {
-                clearcutLoggerCompat.remoteLogger.setPayload(this.payload);
+            if (logger.enabled) {
+                logger.remoteLogger.setPayload(this.payload);
                 this.logger.remoteLogger.setEventType(0);
                 this.logger.remoteLogger.setEventCode(this.eventCode);
                 this.logger.remoteLogger.setExtras(null);
