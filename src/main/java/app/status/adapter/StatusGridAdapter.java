@@ -33,7 +33,7 @@ public class StatusGridAdapter extends BaseAdapter {
     public SelectionListener selectionListener;
 
     public interface SelectionListener {
-        void onSelectionChanged(View NULL, List<MediaFile> data);
+        void onSelectionChanged(View view, List<MediaFile> data);
     }
 
     public StatusGridAdapter(Fragment fragment, List<MediaFile> data,
