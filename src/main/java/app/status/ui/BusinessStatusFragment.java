@@ -70,17 +70,16 @@ public class BusinessStatusFragment extends Fragment implements MyStatusGridAdap
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Rebuilds the list in listing order, without the newest-first sort that LoadFilesTask
         // applies. Entries whose URI contains ".nomedia" are left out.
-        if (i == 10 && i2 == 10) {
+        if (requestCode == 10 && resultCode == 10) {
             this.mediaItems = new ArrayList<>();
-            DocumentFile[] loadDocumentFiles = loadDocumentFiles();
-            DocumentFile[] documentFileArr = loadDocumentFiles;
-            for (int i4 = 0; i4 < documentFileArr.length; i4++) {
-                if (!documentFileArr[i4].getUri().toString().contains(".nomedia")) {
-                    this.mediaItems.add(new MediaFile(documentFileArr[i4].getUri().toString()));
+            DocumentFile[] documentFiles = loadDocumentFiles();
+            for (int i = 0; i < documentFiles.length; i++) {
+                if (!documentFiles[i].getUri().toString().contains(".nomedia")) {
+                    this.mediaItems.add(new MediaFile(documentFiles[i].getUri().toString()));
                 }
             }
             // A new adapter replaces the old one, so the selection UI is reset to match:
@@ -92,7 +91,7 @@ public class BusinessStatusFragment extends Fragment implements MyStatusGridAdap
             selectAllBox.setChecked(false);
         }
         // -1 is Activity.RESULT_OK. On any other result the saved tree stays unchanged.
-        if (i == this.treeRequestCode && i2 == -1) {
+        if (requestCode == this.treeRequestCode && resultCode == -1) {
             Uri data = intent.getData();
             // Flag 3 is read (1) plus write (2). A failed grant is only logged, and the URI is
             // still saved and loaded.
