@@ -2,6 +2,7 @@ package app.web.listeners;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.velrabex.WAWebActivity;
@@ -22,9 +23,9 @@ public final class DoubleTapKeyboardListener implements View.OnTouchListener {
     WAWebActivity activity = this.activity;
     WebView webView = this.webView;
     Objects.requireNonNull(activity);
-    // 393216 is FOCUS_BLOCK_DESCENDANTS and action 0 is ACTION_DOWN. For a 1100 px tall view, a
+    // For a 1100 px tall view, a
     // tap at y = 1000 is 100 px from the bottom, inside the 160 px band.
-    if (activity.webViewContainer.getDescendantFocusability() == 393216 && event.getAction() == 0 && Math.abs(event.getY() - ((float) webView.getHeight())) < 160.0f) {
+    if (activity.webViewContainer.getDescendantFocusability() == ViewGroup.FOCUS_BLOCK_DESCENDANTS && event.getAction() == MotionEvent.ACTION_DOWN && Math.abs(event.getY() - webView.getHeight()) < 160.0f) {
       // A second tap within 1300 ms and 180 px horizontally shows the hint; resetting
       // lastTouchTime to 0 stops a third tap from repeating it.
       if (System.currentTimeMillis() - activity.lastTouchTime < 1300 && Math.abs(activity.lastTouchX - event.getX()) < 180.0f) {

@@ -1,5 +1,6 @@
 package app.web.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.webkit.DownloadListener;
 
@@ -18,8 +19,7 @@ public final class DownloadStartListener implements DownloadListener {
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
     WAWebActivity activity = this.activity;
-    // 0 is PackageManager.PERMISSION_GRANTED.
-    if (ContextCompat.checkSelfPermission(activity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+    if (ContextCompat.checkSelfPermission(activity.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
       activity.webView.loadUrl(UrlBuilder.build(url));
       String pendingUrl = activity.pendingDownloadUrl;
       if (pendingUrl != null) {
@@ -30,7 +30,7 @@ public final class DownloadStartListener implements DownloadListener {
       activity.pendingDownloadUrl = url;
       // The permission is asked for at run time from Android 6 on
       boolean shouldRequest = false;
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         shouldRequest = true;
       }
       if (shouldRequest) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrabex.umatechnolog.statussaver.whatscan.velrabex.WAWebActivity;
 
 /**
- * Visibility 8 is GONE, so the web layout frees its space; 0 makes the show button VISIBLE.
+ * GONE, so the web layout frees its space; the show button becomes VISIBLE.
  */
 public final class HideWebListener implements View.OnClickListener {
 
@@ -14,8 +14,8 @@ public final class HideWebListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     WAWebActivity webActivity = this.activity;
-    webActivity.webLayout.setVisibility(8);
-    webActivity.showWebButton.setVisibility(0);
+    webActivity.webLayout.setVisibility(View.GONE);
+    webActivity.showWebButton.setVisibility(View.VISIBLE);
   }
 
   public HideWebListener(WAWebActivity activity) {

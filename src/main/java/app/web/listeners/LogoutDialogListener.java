@@ -2,6 +2,7 @@ package app.web.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -23,14 +24,14 @@ public final class LogoutDialogListener implements View.OnClickListener {
     WAWebActivity webActivity = this.activity;
     Objects.requireNonNull(webActivity);
     Dialog dialog = new Dialog(webActivity, R.style.TransparentBackground);
-    // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-    dialog.requestWindowFeature(1);
+    // No title bar; this must be requested before setContentView.
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_nointernet);
     // Not cancelable, so back or an outside tap cannot close it; only the two buttons can.
     dialog.setCancelable(false);
     ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText("Logout!");
     ((TextView) dialog.findViewById(R.id.dialog_conform_txt_message)).setText("Are you sure you want to logout?");
-    Button btnYes = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
+    Button btnYes = dialog.findViewById(R.id.dialog_conform_btn_yes);
     btnYes.setText("Logout");
     Button btnNo = dialog.findViewById(R.id.dialog_conform_btn_no);
     // The confirm listener gets the dialog so it can be dismissed after the ad flow ends.

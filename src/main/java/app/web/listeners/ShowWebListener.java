@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrabex.umatechnolog.statussaver.whatscan.velrabex.WAWebActivity;
 
 /**
- * Visibility 0 shows the web layout; 4 is INVISIBLE, so the button keeps its space.
+ * Shows the web layout; the button becomes INVISIBLE, so it keeps its space.
  */
 public final class ShowWebListener implements View.OnClickListener {
 
@@ -14,8 +14,8 @@ public final class ShowWebListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     WAWebActivity webActivity = this.activity;
-    webActivity.webLayout.setVisibility(0);
-    webActivity.showWebButton.setVisibility(4);
+    webActivity.webLayout.setVisibility(View.VISIBLE);
+    webActivity.showWebButton.setVisibility(View.INVISIBLE);
   }
 
   public ShowWebListener(WAWebActivity activity) {

@@ -7,8 +7,7 @@ import com.velrabex.umatechnolog.statussaver.whatscan.velrabex.WAWebActivity;
 import java.util.Objects;
 
 /**
- * Wrapped as a Runnable so it can be posted with runOnUiThread from any thread. Length 0 is
- * Toast.LENGTH_SHORT.
+ * Wrapped as a Runnable so it can be posted with runOnUiThread from any thread.
  */
 public final class ToastRunnable implements Runnable {
 
@@ -20,7 +19,7 @@ public final class ToastRunnable implements Runnable {
     WAWebActivity activity = this.activity;
     String message = this.message;
     Objects.requireNonNull(activity);
-    Toast.makeText(activity, message, 0).show();
+    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
   }
 
   public ToastRunnable(WAWebActivity activity, String message) {
