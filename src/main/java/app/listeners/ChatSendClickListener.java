@@ -33,16 +33,14 @@ public final class ChatSendClickListener implements View.OnClickListener {
                 directChatActivity.numberEditText.setError("Please enter number");
                 return;
             }
-            // URL-encoding keeps spaces, '&' and '=' in the message from breaking the query. The
-            // new-task flag is 268435456.
-            directChatActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("whatsapp://send/?text=" + URLEncoder.encode(directChatActivity.messageEditText.getText().toString(), "UTF-8") + "&phone=" + directChatActivity.countryCodePicker.getFullNumber())).setFlags(268435456));
+            // URL-encoding keeps spaces, '&' and '=' in the message from breaking the query.
+            directChatActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("whatsapp://send/?text=" + URLEncoder.encode(directChatActivity.messageEditText.getText().toString(), "UTF-8") + "&phone=" + directChatActivity.countryCodePicker.getFullNumber())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         } catch (ActivityNotFoundException e) {
             errorMsg = "Please install WhatsApp";
         } catch (UnsupportedEncodingException e) {
         }
-        // Reached only after a caught exception, because the success paths return. Duration 1 is a
-        // long toast.
-        Toast.makeText(directChatActivity, errorMsg, 1).show();
+        // Reached only after a caught exception, because the success paths return.
+        Toast.makeText(directChatActivity, errorMsg, Toast.LENGTH_LONG).show();
     }
 }

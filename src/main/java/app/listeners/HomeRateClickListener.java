@@ -21,8 +21,8 @@ public final class HomeRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW",
                 Uri.parse("market://details?id=" + activity.getPackageName()));
-        // 67108864 is the clear-top flag, so an existing task is reused instead of stacked.
-        intent.addFlags(67108864);
+        // Clear-top, so an existing task is reused instead of stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -4,9 +4,11 @@ import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
- * Starts an update flow when the update info's updateAvailability() equals 2.
+ * Starts an update flow when the update info's updateAvailability() equals UPDATE_AVAILABLE.
  */
 public class InAppUpdateResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final InAppUpdateManager manager;
@@ -20,23 +22,23 @@ public class InAppUpdateResultListener implements OnSuccessListener<AppUpdateInf
     @Override
     public void onSuccess(AppUpdateInfo updateInfo) {
         System.out.println("InAppUpdateManager.onSuccess " + updateInfo.updateAvailability());
-        if (updateInfo.updateAvailability() == 2) {
-            // Prefer update type 0; fall back to type 1 when only that one is allowed
-            if (updateInfo.isUpdateTypeAllowed(0)) {
-                // The state listener is registered only on the type 0 path, before the flow
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            // Prefer a flexible update; fall back to an immediate one when only that one is allowed
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                // The state listener is registered only on the flexible path, before the flow
                 // starts.
                 manager.appUpdateManager.registerListener(manager.installStateListener);
                 try {
-                    manager.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, manager.activity, 530);
+                    manager.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, manager.activity, 530);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                     // It is unregistered again if the flow cannot start, so it is not left
                     // attached.
                     manager.unregisterListener();
                 }
-            } else if (updateInfo.isUpdateTypeAllowed(1)) {
+            } else if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 try {
-                    manager.appUpdateManager.startUpdateFlowForResult(updateInfo, 1, manager.activity, 530);
+                    manager.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, manager.activity, 530);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

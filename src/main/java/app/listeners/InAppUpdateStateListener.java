@@ -2,9 +2,10 @@ package app.listeners;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
- * Watches install state and removes itself once the reported value is 11.
+ * Watches install state and removes itself once the reported status is DOWNLOADED.
  */
 public class InAppUpdateStateListener implements InstallStateUpdatedListener {
     public final InAppUpdateManager manager;
@@ -16,7 +17,7 @@ public class InAppUpdateStateListener implements InstallStateUpdatedListener {
     @Override
     public void onStateUpdate(InstallState installState) {
         System.out.println("InAppUpdateManager.onStateUpdate " + installState.installStatus());
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             // Unregistering here stops further callbacks once that value is reached.
             manager.unregisterListener();
         }

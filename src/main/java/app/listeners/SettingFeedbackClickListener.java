@@ -31,7 +31,7 @@ public final class SettingFeedbackClickListener implements View.OnClickListener 
         try {
             activity.startActivity(Intent.createChooser(intent2, activity.getString(R.string.feedback)));
         } catch (Exception e) {
-            Toast.makeText(activity, R.string.any_email_app, 0).show();
+            Toast.makeText(activity, R.string.any_email_app, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
@@ -24,13 +25,13 @@ public final class SettingRateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = new Dialog(activity, R.style.TransparentBackground);
-        // Feature 1 removes the dialog's title bar so only the custom layout shows.
-        dialog.requestWindowFeature(1);
+        // No title bar, so only the custom layout shows.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_rate);
         // Back and outside taps cannot close it, so one of the two buttons must be used.
         dialog.setCancelable(false);
-        Button button = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button button2 = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
+        Button button = dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button button2 = dialog.findViewById(R.id.dialog_conform_btn_no);
         button.setOnClickListener(new RateClickListener(activity, dialog));
         button2.setOnClickListener(new DismissClickListener(dialog));
         dialog.show();
