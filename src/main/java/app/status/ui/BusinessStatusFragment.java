@@ -1,5 +1,6 @@
 package app.status.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -90,14 +91,14 @@ public class BusinessStatusFragment extends Fragment implements MyStatusGridAdap
             (actionLayout).setVisibility(View.GONE);
             selectAllBox.setChecked(false);
         }
-        // -1 is Activity.RESULT_OK. On any other result the saved tree stays unchanged.
-        if (requestCode == this.treeRequestCode && resultCode == -1) {
+        // On any result other than RESULT_OK the saved tree stays unchanged.
+        if (requestCode == this.treeRequestCode && resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
-            // Flag 3 is read (1) plus write (2). A failed grant is only logged, and the URI is
+            // Read plus write access. A failed grant is only logged, and the URI is
             // still saved and loaded.
             try {
                 // keep read and write access to the picked tree
-                requireContext().getContentResolver().takePersistableUriPermission(data, 3);
+                requireContext().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package app.status.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -120,9 +121,8 @@ public class RecentStatusFragment extends Fragment implements MyStatusGridAdapte
             selectAll.setChecked(false);
         }
 
-        // Only this fragment's request code 101 continues past here, and only with resultCode -1
-        // (RESULT_OK).
-        if (requestCode != this.requestCode || resultCode != -1) return;
+        // Only this fragment's request code 101 continues past here, and only with RESULT_OK.
+        if (requestCode != this.requestCode || resultCode != Activity.RESULT_OK) return;
 
         Uri treeUri = data.getData();
         try {

@@ -58,8 +58,7 @@ public final class StatusPreviewClickListener implements View.OnClickListener {
                 if (activity.images.size() > 0) {
                     try {
                         AppPreferences.copyToDownloads(activity, activity.images.get(activity.viewPager.getCurrentItem()).path);
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity,activity.getResources().getString(R.string.saved_success),0).show();
+                        Toast.makeText(activity,activity.getResources().getString(R.string.saved_success),Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         Toast.makeText(activity, "Sorry we can't save this file. try with other file.", Toast.LENGTH_LONG).show();

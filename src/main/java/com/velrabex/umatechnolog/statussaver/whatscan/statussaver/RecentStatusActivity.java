@@ -2,6 +2,7 @@ package com.velrabex.umatechnolog.statussaver.whatscan.statussaver;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -108,9 +109,9 @@ public class RecentStatusActivity extends AppCompatActivity {
         // Built once per creation and kept in popupDialog. It is not shown here.
         this.popupDialog = new Dialog(this);
         this.popupDialog.setContentView(R.layout.status_popup_layout);
-        // ColorDrawable(0) is fully transparent, so the popup layout's own background shows
+        // A fully transparent background, so the popup layout's own background shows
         // instead of the default dialog frame.
-        Objects.requireNonNull(this.popupDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(this.popupDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RelativeLayout businessLayout = this.popupDialog.findViewById(R.id.btn_wapp_bus);
         this.popupDialog.findViewById(R.id.btn_wapp).setOnClickListener(new WhatsAppDownloadListener(this));
         businessLayout.setOnClickListener(new BusinessAppDownloadListener(this));

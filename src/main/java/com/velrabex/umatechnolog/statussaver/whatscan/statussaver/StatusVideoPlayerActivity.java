@@ -1,6 +1,7 @@
 package com.velrabex.umatechnolog.statussaver.whatscan.statussaver;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -22,8 +23,8 @@ public class StatusVideoPlayerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.status_video_player_activity);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Full screen, which hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         findViewById(R.id.iv_back).setOnClickListener(new VideoPlayerBackListener(this));
 
         // The path is read only once. A later change to the static field is not used on resume.
