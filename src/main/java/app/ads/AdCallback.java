@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.velrabex.umatechnolog.statussaver.whatscan.WhatsWebiStatusApp;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -10,7 +8,6 @@ public class AdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        int appFlag = WhatsWebiStatusApp.ZERO;
         manager.interstitialAd = null;
     }
     public AdCallback(AdManager manager) {
@@ -23,7 +20,6 @@ public class AdCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        int appFlag = WhatsWebiStatusApp.ZERO;
         manager.interstitialAd = null;
         manager.loadInterstitial(true);
         manager.pendingListener.onAdDismissed();

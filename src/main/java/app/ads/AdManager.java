@@ -30,7 +30,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.velrabex.umatechnolog.statussaver.whatscan.R;
-import com.velrabex.umatechnolog.statussaver.whatscan.WhatsWebiStatusApp;
 
 import java.util.Objects;
 
@@ -379,7 +378,6 @@ public class AdManager {
             AdFlowListener listener,
             Activity activity
     ) {
-        int appFlag = WhatsWebiStatusApp.ZERO;
         if (lastShownTime + 30000 <
                 System.currentTimeMillis()) {
             if (lastShownTime + 30000 >

@@ -33,7 +33,6 @@ import java.util.List;
  * An empty saved tree URI means nothing is loaded.
  */
 public class BusinessStatusFragment extends Fragment implements MyStatusGridAdapter.SelectionListener {
-    public static final int REQUEST_NONE = 0;
     public LinearLayout actionLayout;
     public MyStatusGridAdapter adapter;
     public LinearLayout accessLayout;

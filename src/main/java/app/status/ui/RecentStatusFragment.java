@@ -34,7 +34,6 @@ import java.util.List;
  * been stored.
  */
 public class RecentStatusFragment extends Fragment implements MyStatusGridAdapter.SelectionListener {
-    public static final int DEFAULT_FLAG = 0;
     public int requestCode = 101;
     public ArrayList<MediaFile> files = new ArrayList<>();
     public MyStatusGridAdapter adapter;

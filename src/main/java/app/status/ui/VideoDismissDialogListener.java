@@ -10,7 +10,6 @@ public final class VideoDismissDialogListener implements DialogInterface.OnClick
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int unused = VideoStatusFragment.DEFAULT_FLAG;
     dialog.dismiss();
   }
 }

@@ -31,7 +31,6 @@ import java.util.Objects;
  * load has found that folder.
  */
 public class VideoStatusFragment extends Fragment implements StatusGridAdapter.SelectionListener {
-    public static final int DEFAULT_FLAG = 0;
 
     public StatusGridAdapter adapter;
 

@@ -2,8 +2,6 @@ package app.statussaver.listener;
 
 import android.content.DialogInterface;
 
-import com.velrabex.umatechnolog.statussaver.whatscan.statussaver.StatusPreviewActivity;
-
 /**
  * Stateless, so one shared instance serves every dialog; a tap only closes the dialog.
  */
@@ -13,7 +11,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int ZERO = StatusPreviewActivity.ZERO;
         dialog.dismiss();
     }
 }

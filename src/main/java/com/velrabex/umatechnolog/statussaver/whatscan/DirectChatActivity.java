@@ -22,7 +22,6 @@ import app.ads.PrefsStore;
  */
 public class DirectChatActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_INDEX = 0;
 
     public CountryCodePicker countryCodePicker;
     public EditText numberEditText,messageEditText;

@@ -38,7 +38,6 @@ import java.util.Objects;
  * opens HomeActivity after a further delay.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
 
     public PrefsStore adConfig;
 

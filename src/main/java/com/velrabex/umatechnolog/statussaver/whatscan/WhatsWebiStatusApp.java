@@ -26,7 +26,6 @@ import java.util.Objects;
  * topic and the native code string before any activity starts.
  */
 public class WhatsWebiStatusApp extends MultiDexApplication {
-    public static final int ZERO = 0;
 
     @Override
     public void onCreate() {

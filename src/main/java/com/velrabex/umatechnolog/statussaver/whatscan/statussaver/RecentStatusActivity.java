@@ -40,7 +40,6 @@ import java.util.Objects;
  * actions for both.
  */
 public class RecentStatusActivity extends AppCompatActivity {
-    public static final int ZERO = 0;
     public Dialog popupDialog;
     public PrefsStore prefs;
     public ViewPager viewPager;

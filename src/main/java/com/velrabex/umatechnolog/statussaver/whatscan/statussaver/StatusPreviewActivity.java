@@ -27,7 +27,6 @@ import java.util.ArrayList;
  * Pages through the MediaFile list passed in the intent, starting at the given position.
  */
 public class StatusPreviewActivity extends AppCompatActivity {
-    public static final int ZERO = 0;
     public ArrayList<MediaFile> images;
     public ImageView backButton;
     public LinearLayout deleteButton;
