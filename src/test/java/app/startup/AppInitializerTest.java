@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 25: AppInitializer.discoverAndInitialize over manifest-style metadata. */
+/** AppInitializer.discoverAndInitialize over manifest-style metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
     static final List<String> created = new ArrayList<>();

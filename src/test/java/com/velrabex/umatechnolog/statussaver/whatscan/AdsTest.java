@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.ads.AdManager;
 
-/** Job 6: AdManager's interstitial, banner and native ad flows. */
+/** AdManager's interstitial, banner and native ad flows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     final List<String> outcomes = new ArrayList<>();

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: the app-open ad on the process's return to the foreground. */
+/** The app-open ad on the process's return to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
 

@@ -17,7 +17,7 @@ import app.ads.AdManager;
 import app.ads.AppState;
 import settings.PrefManager;
 
-/** Job 1: the Application that Robolectric starts from the manifest. */
+/** The Application that Robolectric starts from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

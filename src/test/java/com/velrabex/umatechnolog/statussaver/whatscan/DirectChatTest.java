@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: direct chat. */
+/** Direct chat. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatTest {
 

@@ -34,7 +34,7 @@ import app.ads.AdManager;
 import app.listeners.InAppUpdateResultListener;
 import app.listeners.InAppUpdateStateListener;
 
-/** Jobs 4 and 5: Home's shortcuts and its update checks. */
+/** Home's shortcuts and its update checks. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

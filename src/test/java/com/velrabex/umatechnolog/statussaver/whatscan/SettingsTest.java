@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: the settings rows and the privacy policy screen. */
+/** The settings rows and the privacy policy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

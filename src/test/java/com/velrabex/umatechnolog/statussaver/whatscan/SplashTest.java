@@ -26,7 +26,7 @@ import app.ads.PrefsStore;
 import app.listeners.SplashAdCallback;
 import app.listeners.SplashConfigRunnable;
 
-/** Job 2: the splash screen, offline and online. */
+/** The splash screen, offline and online. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -23,7 +23,7 @@ import java.io.IOException;
 import app.status.ui.MyStatusFragment;
 import app.status.ui.VideoStatusFragment;
 
-/** Job 11: My Status, the saved statuses in Photos and Videos. */
+/** My Status, the saved statuses in Photos and Videos. */
 @RunWith(RobolectricTestRunner.class)
 public class MyStatusTest {
     static final String SAVED = "Download/Status Saver/";

@@ -40,7 +40,7 @@ import app.status.ui.RecentStatusFragment;
 import app.status.ui.BusinessStatusFragment;
 import app.util.AppPreferences;
 
-/** Job 10: recent statuses, messenger tab and business tab. */
+/** Recent statuses, messenger tab and business tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentStatusTest {
     static final String WA = "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";

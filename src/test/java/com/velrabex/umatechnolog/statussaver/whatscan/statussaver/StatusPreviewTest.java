@@ -36,7 +36,7 @@ import app.status.ui.RecentStatusFragment;
 import app.status.ui.BusinessStatusFragment;
 import app.util.AppPreferences;
 
-/** Jobs 12 and 13: the status preview, opened from a grid, and the video player. */
+/** The status preview, opened from a grid, and the video player. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusPreviewTest {
     ShadowActivity.IntentForResult request;

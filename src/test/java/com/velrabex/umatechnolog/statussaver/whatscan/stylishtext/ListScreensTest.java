@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17 and 18: the list screen and the emoticon grid with its panel. */
+/** The list screen and the emoticon grid with its panel. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 

@@ -34,7 +34,7 @@ import app.stylish.fragments.NumberStyleFragment;
 import app.stylish.fragments.TextPlayFragment;
 import app.ui.sheet.FlagEmojiTransformer;
 
-/** Jobs 14 to 21: the stylish text screens. */
+/** The stylish text screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StylishTest {
     StylishMainActivity main;

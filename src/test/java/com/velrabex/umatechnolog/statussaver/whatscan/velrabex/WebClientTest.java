@@ -31,7 +31,7 @@ import java.io.File;
 
 import app.web.listeners.UrlBuilder;
 
-/** Jobs 22 to 24: the consent screen, the web client, help and terms. */
+/** The consent screen, the web client, help and terms. */
 @RunWith(RobolectricTestRunner.class)
 public class WebClientTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 26: ClearcutLogTask.execute() through the remote logger. */
+/** ClearcutLogTask.execute() through the remote logger. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearcutLogTaskTest {
     final List<Runnable> queued = new ArrayList<>();
