@@ -5,7 +5,7 @@ import androidx.documentfile.provider.DocumentFile;
 import java.util.Comparator;
 
 /**
- * Orders by e() descending by comparing second against first. Other argument types throw
+ * Orders by lastModified() descending by comparing second against first. Other argument types throw
  * ClassCastException.
  */
 public final class DocumentModifiedComparator implements Comparator {

@@ -115,7 +115,7 @@ public class MyStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * Page count comes from fragments. titles needs at least as many entries, or d throws
+     * Page count comes from fragments. titles needs at least as many entries, or getPageTitle throws
      * IndexOutOfBoundsException.
      */
     public static class MyStatusPagerAdapter extends FragmentPagerAdapter {

@@ -134,7 +134,7 @@ public class RecentStatusActivity extends AppCompatActivity {
     }
 
     /**
-     * Page count comes from fragments. titles needs an entry for each position, or d throws
+     * Page count comes from fragments. titles needs an entry for each position, or getPageTitle throws
      * IndexOutOfBoundsException.
      */
     public static class RecentStatusPagerAdapter extends FragmentPagerAdapter {
