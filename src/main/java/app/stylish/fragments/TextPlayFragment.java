@@ -105,8 +105,6 @@ public class TextPlayFragment extends Fragment {
         });
         this.copyFlipButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                StringBuilder builder = new StringBuilder("txt_flip_text: ");
-                builder.append(TextPlayFragment.this.flipText.getText().toString());
                 actions.copy(TextPlayFragment.this.flipText.getText().toString());
 
             }

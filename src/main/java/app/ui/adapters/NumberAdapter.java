@@ -59,10 +59,8 @@ public class NumberAdapter extends RecyclerView.Adapter {
         // leaves the view's text as it was.
         if (inputText.equalsIgnoreCase(" ")) {
             holder.numberText.setText(mapDigits("0123456789".toLowerCase().toCharArray(), StyleData.styles[pos]));
-            new StringBuilder().append(pos + 1).append("");
         } else if (!inputText.isEmpty()) {
             holder.numberText.setText(mapDigits(inputText.toLowerCase().toCharArray(), StyleData.styles[pos]));
-            new StringBuilder().append(pos + 1).append("");
         }
         // Copy, share and preview always map inputText itself. For a single space this gives an
         // empty string, since a space is not a digit.

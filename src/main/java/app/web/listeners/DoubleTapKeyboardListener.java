@@ -35,7 +35,6 @@ public final class DoubleTapKeyboardListener implements View.OnTouchListener {
       }
       activity.lastTouchTime = System.currentTimeMillis();
       activity.lastTouchX = event.getX();
-      event.getY();
     }
     // Always false, so the WebView still handles every touch normally.
     return false;
