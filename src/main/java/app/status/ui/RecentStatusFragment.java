@@ -159,9 +159,6 @@ public class RecentStatusFragment extends Fragment implements MyStatusGridAdapte
             //clear selection
             for (MediaFile mediaFile : selectedFiles) {
                 mediaFile.selected = false;
-                if (files.contains(false)) {
-
-                }
             }
             // The adapter is null until a first load has finished.
             if (adapter != null) {
