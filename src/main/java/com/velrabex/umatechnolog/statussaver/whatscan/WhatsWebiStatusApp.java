@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.ads.AdManager;
 import app.ads.AppState;
-import app.ads.ConfigListener;
+import app.ads.AdsInitListener;
 import app.ads.PrefsStore;
 import settings.PrefManager;
 
@@ -36,9 +36,9 @@ public class WhatsWebiStatusApp extends MultiDexApplication {
         // The singleton gets the application context, so it keeps no activity alive.
         adManager.prefs = new PrefsStore(applicationContext);
 
-        ConfigListener configListener = new ConfigListener(adManager);
+        AdsInitListener initListener = new AdsInitListener(adManager);
         // Mobile Ads SDK initialization
-        MobileAds.initialize(applicationContext, configListener);
+        MobileAds.initialize(applicationContext, initListener);
 
 
         // This must be assigned before the editor calls below, which read

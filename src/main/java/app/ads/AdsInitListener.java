@@ -6,10 +6,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import java.util.Map;
 
-public class ConfigListener implements OnInitializationCompleteListener {
+public class AdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public void onInitializationComplete(InitializationStatus config) {
-        Map<String, AdapterStatus> features = config.getAdapterStatusMap();
+    public void onInitializationComplete(InitializationStatus status) {
+        Map<String, AdapterStatus> features = status.getAdapterStatusMap();
         for (Object key : features.keySet()) {
             AdapterStatus info = features.get(key);
         }
@@ -18,5 +18,5 @@ public class ConfigListener implements OnInitializationCompleteListener {
         AdManager.getInstance().adsEnabled = true;
     }
 
-    public ConfigListener(AdManager manager) {}
+    public AdsInitListener(AdManager manager) {}
 }
