@@ -30,7 +30,7 @@ public final class SplashConfigRunnable implements Runnable {
             // under the wrong keys.
             String[] parts = ((String) lines.get(0)).split("::");
 			// parts[0] = banner id
-			// parts[1] = interstital id
+			// parts[1] = interstitial id
 			// parts[2] = native id
 			// parts[3] = app open ad id
 			// parts[4] = rectangle ad id
@@ -45,8 +45,8 @@ public final class SplashConfigRunnable implements Runnable {
 				adConfig.editor.putString("ADMOB_banner", bannerId);
 				adConfig.editor.commit();
 				adConfig = splashActivity.adConfig;
-				String interstitalId = parts[1];
-				adConfig.editor.putString("ADMOB_interstitial", interstitalId);
+				String interstitialId = parts[1];
+				adConfig.editor.putString("ADMOB_interstitial", interstitialId);
 				adConfig.editor.commit();
 				adConfig = splashActivity.adConfig;
 				String nativeId = parts[2];
@@ -61,8 +61,8 @@ public final class SplashConfigRunnable implements Runnable {
 				adConfig.editor.putString("ADMOB_rectangle_banner", rectangleAdsId);
 				adConfig.editor.commit();
 				adConfig = splashActivity.adConfig;
-				String currentVerionName = parts[5];
-				adConfig.editor.putString("APP_version", currentVerionName);
+				String currentVersionName = parts[5];
+				adConfig.editor.putString("APP_version", currentVersionName);
 				adConfig.editor.commit();
 				adConfig = splashActivity.adConfig;
 				String appLink = parts[6];
